@@ -1,0 +1,15 @@
+package net.solrotec.fomekreforged.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * No overrides; shares the 64 and Rarity.COMMON settings used here.
+ */
+public class StellariteDustItem extends Item {
+    public StellariteDustItem() {
+        super(new Item.Properties()
+            .m_41487_(64)
+            .m_41497_(Rarity.COMMON));
+    }
+}

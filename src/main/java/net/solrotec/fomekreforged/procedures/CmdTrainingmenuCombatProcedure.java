@@ -1,0 +1,61 @@
+package net.solrotec.fomekreforged.procedures;
+
+import io.netty.buffer.Unpooled;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.network.NetworkHooks;
+import net.solrotec.fomekreforged.FomekreforgedMod;
+import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
+import net.solrotec.fomekreforged.world.inventory.TrainingMenuMenu;
+
+public class CmdTrainingmenuCombatProcedure {
+	/**
+	 * Same flow as the other category commands, storing "Combat". A missing capability leaves the
+	 * category unchanged, and non-ServerPlayer entities get no screen.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		String category = "";
+		category = "Combat";
+		{
+			String _setval = category;
+			entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				((FomekreforgedModVariables.PlayerVariables) capability).trainingGuiCategory = _setval;
+				((FomekreforgedModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+			});
+		}
+		// This key is lowercase while the stored value is "Combat". Any reader of either must
+		// match its own spelling.
+		UpdateTrainingGuiStateProcedure.execute(world, "combat");
+		// The delay lets the category and GUI-state updates run before the menu opens.
+		FomekreforgedMod.queueServerWork(5, () -> {
+			{
+				Entity _ent = entity;
+				if (_ent instanceof ServerPlayer _serverPlayer) {
+					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
+					NetworkHooks.openScreen((ServerPlayer) _serverPlayer, new MenuProvider() {
+						@Override
+						public Component m_5446_() {
+							return Component.m_237113_("TrainingMenu");
+						}
+
+						@Override
+						public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+							return new TrainingMenuMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
+						}
+					}, _bpos);
+				}
+			}
+		});
+	}
+}

@@ -1,0 +1,61 @@
+package net.solrotec.fomekreforged.procedures;
+
+import io.netty.buffer.Unpooled;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.network.NetworkHooks;
+import net.solrotec.fomekreforged.FomekreforgedMod;
+import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
+import net.solrotec.fomekreforged.world.inventory.TrainingMenuMenu;
+
+public class CmdTrainingmenuMovementProcedure {
+	/**
+	 * Stores "Movement" as the training category and syncs it, then opens the training menu after
+	 * a queued delay of 5.
+	 */
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		String category = "";
+		category = "Movement";
+		{
+			String _setval = category;
+			entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				((FomekreforgedModVariables.PlayerVariables) capability).trainingGuiCategory = _setval;
+				((FomekreforgedModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+			});
+		}
+		// Passed lowercase while the stored category is "Movement". The two spellings are read
+		// separately.
+		UpdateTrainingGuiStateProcedure.execute(world, "movement");
+		FomekreforgedMod.queueServerWork(5, () -> {
+			{
+				Entity _ent = entity;
+				// Other entity types still get the category and GUI-state update but no screen.
+				if (_ent instanceof ServerPlayer _serverPlayer) {
+					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
+					NetworkHooks.openScreen((ServerPlayer) _serverPlayer, new MenuProvider() {
+						@Override
+						public Component m_5446_() {
+							return Component.m_237113_("TrainingMenu");
+						}
+
+						@Override
+						public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+							return new TrainingMenuMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
+						}
+					}, _bpos);
+				}
+			}
+		});
+	}
+}

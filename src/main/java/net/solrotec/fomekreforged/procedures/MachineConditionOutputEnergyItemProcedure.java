@@ -1,0 +1,21 @@
+package net.solrotec.fomekreforged.procedures;
+
+import java.io.File;
+
+import net.minecraft.world.item.ItemStack;
+
+public class MachineConditionOutputEnergyItemProcedure {
+	/**
+	 * Returns true unless the stack's tag has energySource set to true.
+	 */
+	public static boolean execute(ItemStack itemstack) {
+		String text = "";
+		boolean result = false;
+		File file_1 = new File("");
+		result = true;
+		if ((itemstack.m_41784_().m_128471_("energySource"))) {
+			result = false;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,275 @@
+package net.solrotec.fomekreforged.procedures;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.IntTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.solrotec.fomekreforged.init.FomekreforgedModItems;
+import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
+import net.solrotec.fomekreforged.world.inventory.MultiversalDeviceGuiMenu;
+
+/**
+ * Registered on the Forge event bus so the device screen is serviced from every player tick, not
+ * only from menu code.
+ */
+@Mod.EventBusSubscriber
+public class MultiversalDeviceHandlerProcedure {
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		// Only the END phase is handled, so each tick is processed once rather than at both START
+		// and END.
+		if (event.phase == TickEvent.Phase.END) {
+			execute(event, event.player);
+		}
+	}
+
+	/**
+	 * Entry point for callers that have no event to pass.
+	 */
+	public static void execute(Entity entity) {
+		execute(null, entity);
+	}
+
+	/**
+	 * Touch handling for the device GUI. A touch in "button0" is consumed by replacing
+	 * TouchButton0 with an empty tag. Each later block starts with an emptiness check, so one
+	 * touch triggers at most one action.
+	 */
+	private static void execute(@Nullable Event event, Entity entity) {
+		if (entity == null)
+			return;
+		double appy = 0;
+		double appx = 0;
+		double appoffx = 0;
+		double appoffy = 0;
+		double app = 0;
+		double apps = 0;
+		double appAmountY = 0;
+		double appLength = 0;
+		double appAmountX = 0;
+		double homeX = 0;
+		String intentname = "";
+		ItemStack item = ItemStack.f_41583_;
+		ItemStack holdItem = ItemStack.f_41583_;
+		// Nothing runs unless the player currently has the device menu open.
+		if ((entity instanceof Player _plrOpenMenu1&& _plrOpenMenu1.f_36096_ instanceof MultiversalDeviceGuiMenu) == true) {
+			// The device worn on the right arm takes priority over the left one
+			item = (((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE
+					.get() ? (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm : (entity
+							.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm)).m_41777_();
+			// These tags are read from the player's touch data. Only button0 is written back, at
+			// the end of the method.
+			CompoundTag TouchInfo = new CompoundTag();
+			CompoundTag TouchButton0 = new CompoundTag();
+			CompoundTag TouchButton1 = new CompoundTag();
+			TouchInfo = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).multiversalDeviceTouch
+					.m_128423_("screen") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			TouchButton0 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).multiversalDeviceTouch
+					.m_128423_("button0") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			TouchButton1 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).multiversalDeviceTouch
+					.m_128423_("button1") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag itemSysget = item.m_41784_();
+			CompoundTag systemInfo = itemSysget;
+			// Screen centre, used as the origin for all touch areas
+			appx = (TouchInfo.m_128423_("width") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
+			appy = (TouchInfo.m_128423_("height") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
+			CompoundTag System = systemInfo.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag runningApps = System.m_128423_("launchedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag installedApps = System.m_128423_("installedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag Settings = System.m_128423_("settings") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag Cache = System.m_128423_("cache") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			// A tag with no "currentWindow" is treated as a new install and starts on the desktop.
+			if (!System.m_128441_("currentWindow")) {
+				System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+				System.m_128365_("launchedApps", StringTag.m_129297_(""));
+			}
+			if (!System.m_128441_("installedApps")) {
+				installedApps = new CompoundTag();
+				installedApps.m_128365_("Info", StringTag.m_129297_(""));
+				installedApps.m_128365_("Link", StringTag.m_129297_(""));
+				System.m_128365_("installedApps", installedApps);
+			}
+			if (System.m_128441_("poweron")) {
+				// While a confirm window is open, no touch is handled here and button0 is written
+				// back unchanged.
+				if (!System.m_128441_("confirmWindow")) {
+					// Taskbar icons of the launched apps
+					if (!TouchButton0.m_128456_()) {
+						appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+						appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+						app = 0;
+						// Icon i covers x from appx-92+15i to appx-78+15i. With appx 160, icon 0
+						// spans 68..82 and icon 1 spans 83..97. Only the first 17 keys (app 0..16)
+						// are hit-tested.
+						for (String runningAppsKeys : runningApps.m_128431_()) {
+							if (app <= 16) {
+								if (appoffx >= appx - (92 - (app * 15)) && appoffx <= appx - (78 - (app * 15)) && appoffy >= appy + 83 && appoffy <= appy + 97) {
+									// Tapping the icon of an app that is not in front brings it to
+									// front. Tapping the icon of the app already in front returns
+									// to the desktop.
+									if (!runningAppsKeys.equals(System.m_128423_("currentApp") instanceof StringTag _tag ? _tag.m_7916_() : "")) {
+										System.m_128365_("currentWindow", StringTag.m_129297_("app"));
+										System.m_128365_("currentApp", StringTag.m_129297_(runningAppsKeys));
+										TouchButton0 = new CompoundTag();
+										break;
+									} else {
+										System.m_128365_("currentApp", StringTag.m_129297_(""));
+										System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+										TouchButton0 = new CompoundTag();
+									}
+								}
+								app = app + 1;
+							}
+						}
+					}
+					// Home button and its panel (power off, settings)
+					if (!TouchButton0.m_128456_()) {
+						appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+						appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+						// The home button toggles the panel. A touch anywhere outside the panel
+						// area closes it, and that touch is not consumed.
+						if (appoffx >= appx - 109 && appoffx <= appx - 96 && appoffy >= appy + 84 && appoffy <= appy + 97) {
+							if (System.m_128441_("homePanel")) {
+								System.m_128473_("homePanel");
+								TouchButton0 = new CompoundTag();
+							} else {
+								System.m_128365_("homePanel", StringTag.m_129297_(""));
+								TouchButton0 = new CompoundTag();
+							}
+						} else if (System.m_128441_("homePanel")) {
+							if (!(appoffx >= appx - 109 && appoffx <= appx - 70 && appoffy >= appy + 57 && appoffy <= appy + 83)) {
+								System.m_128473_("homePanel");
+							}
+						}
+						// This and the next check require "homePanel". A touch outside the panel
+						// has already removed it, so only touches inside the panel reach these
+						// rows.
+						if (appoffx >= appx - 110 && appoffx <= appx - 71 && appoffy >= appy + 70 && appoffy <= appy + 81 && System.m_128441_("homePanel")) {
+							// Powering off clears window, app and panel state. The next tick then
+							// takes the powered-off branch.
+							System.m_128473_("currentWindow");
+							System.m_128473_("currentApp");
+							System.m_128473_("launchedApps");
+							System.m_128473_("homePanel");
+							System.m_128473_("poweron");
+							TouchButton0 = new CompoundTag();
+						}
+						if (appoffx >= appx - 110 && appoffx <= appx - 71 && appoffy >= appy + 58 && appoffy <= appy + 69 && System.m_128441_("homePanel")) {
+							System.m_128365_("currentWindow", StringTag.m_129297_("app"));
+							System.m_128365_("currentApp", StringTag.m_129297_("Settings"));
+							runningApps.m_128365_("Settings", StringTag.m_129297_(""));
+							System.m_128473_("homePanel");
+							TouchButton0 = new CompoundTag();
+						}
+					}
+					// Desktop icons, laid out in rows of 9
+					if (!TouchButton0.m_128456_()) {
+						if ((System.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("desktop")) {
+							appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							apps = 0;
+							appLength = 0;
+							app = 0;
+							for (String installedAppsKeys : installedApps.m_128431_()) {
+								if (app <= 53) {
+									// Slot n sits in column n%9 and row n/9, on a 23-pixel pitch
+									// across and a 25-pixel pitch down, each 19 pixels wide
+									// inclusive. Slot 9 spans x appx-101..appx-83 and y
+									// appy-45..appy-27. At most 54 slots (6 rows) are tested.
+									if (appoffx >= (appx - 110) + (9 + (apps * 23)) && appoffx <= (appx - 110) + (9 + (apps * 23)) + 18 && appoffy >= (appy - 79) + (9 + (appLength * 25))
+											&& appoffy <= (appy - 79) + (9 + (appLength * 25)) + 18) {
+										System.m_128365_("currentWindow", StringTag.m_129297_("app"));
+										System.m_128365_("currentApp", StringTag.m_129297_(installedAppsKeys));
+										// Opening an app from the desktop also adds it to the
+										// launched set, so it gets a taskbar icon.
+										runningApps.m_128365_(installedAppsKeys, StringTag.m_129297_(""));
+										TouchButton0 = new CompoundTag();
+										break;
+									}
+									app = app + 1;
+									apps = apps + 1;
+									if (apps >= 9) {
+										apps = 0;
+										appLength = appLength + 1;
+									}
+								}
+							}
+						}
+					}
+					// Close and minimize buttons of the app window
+					if ((System.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("app")) {
+						if (!TouchButton0.m_128456_()) {
+							appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							// Close returns to the desktop and drops the current app from the
+							// launched set.
+							if (appoffx >= appx + 101 && appoffx <= appx + 109 && appoffy >= appy - 78 && appoffy <= appy - 70) {
+								System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+								runningApps.m_128473_(System.m_128423_("currentApp") instanceof StringTag _tag ? _tag.m_7916_() : "");
+								TouchButton0 = new CompoundTag();
+							}
+						}
+						if (!TouchButton0.m_128456_()) {
+							appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							// Minimize returns to the desktop but leaves the app in the launched
+							// set.
+							if (appoffx >= appx + 92 && appoffx <= appx + 100 && appoffy >= appy - 78 && appoffy <= appy - 70) {
+								System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+								TouchButton0 = new CompoundTag();
+							}
+						}
+					}
+					// Changes to System only reach the item through the "system" put below. The
+					// slot chosen must match the one that supplied the item above.
+					System.m_128365_("launchedApps", runningApps);
+					System.m_128365_("cache", Cache);
+					if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
+							.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
+						CompoundTag itemSysAdd2 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
+								.m_41784_();
+						itemSysAdd2.m_128365_("system", System);
+					} else {
+						CompoundTag itemSysAdd5 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm
+								.m_41784_();
+						itemSysAdd5.m_128365_("system", System);
+					}
+				}
+			} else {
+				// Touching the screen while off powers the device on if it has energy
+				if (!TouchButton0.m_128456_()) {
+					appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+					appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+					// The touch must fall within the 220 by 177 screen box around the centre, and
+					// the device must have energy above 0.
+					if (appoffx >= appx - 110 && appoffx <= appx + 110 && appoffy >= appy - 79 && appoffy <= appy + 98 && item.m_41784_().m_128459_("energy") > 0) {
+						System.m_128473_("confirmWindow");
+						System.m_128473_("confirmWindowType");
+						System.m_128473_("homePanel");
+						System.m_128473_("cache");
+						System.m_128365_("poweron", StringTag.m_129297_(""));
+						if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
+								.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
+							CompoundTag itemSysAdd10 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
+									.m_41784_();
+							itemSysAdd10.m_128365_("system", System);
+						} else {
+							CompoundTag itemSysAdd13 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm
+									.m_41784_();
+							itemSysAdd13.m_128365_("system", System);
+						}
+					}
+				}
+			}
+			(entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).multiversalDeviceTouch.m_128365_("button0", TouchButton0);
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package net.solrotec.fomekreforged.procedures;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Per-stack upkeep: it sets up the energy fields once and forces a powered-on device off.
+ */
+public class MultiversalDeviceInventoryTickProcedure {
+	public static void execute(ItemStack itemstack) {
+		double appoffx = 0;
+		double appx = 0;
+		double appy = 0;
+		double appoffy = 0;
+		double appLength = 0;
+		double apps = 0;
+		double app = 0;
+		ItemStack item = ItemStack.f_41583_;
+		ItemStack holdItem = ItemStack.f_41583_;
+		// A missing "energySource" reads as false, so this runs once per stack. Energy starts at
+		// 0, so the stack cannot power on until it gains energy.
+		if (!itemstack.m_41784_().m_128471_("energySource")) {
+			itemstack.m_41784_().m_128347_("energy", 0);
+			itemstack.m_41784_().m_128347_("maxEnergy", 100000);
+			itemstack.m_41784_().m_128379_("energySource", true);
+		}
+		CompoundTag itemSysget = itemstack.m_41784_();
+		CompoundTag systemInfo = itemSysget;
+		CompoundTag System = systemInfo.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+		// A powered-on device gets shut down and reset to the desktop
+		if (System.m_128441_("poweron")) {
+			System.m_128473_("poweron");
+			System.m_128473_("launchedApps");
+			System.m_128473_("cache");
+			System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+			System.m_128365_("currentApp", StringTag.m_129297_(""));
+			System.m_128365_("currentApp", StringTag.m_129297_(""));
+		}
+		CompoundTag itemSysAdd1 = itemstack.m_41784_();
+		itemSysAdd1.m_128365_("system", System);
+	}
+}

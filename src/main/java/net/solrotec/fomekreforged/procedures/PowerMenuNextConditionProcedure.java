@@ -1,0 +1,10 @@
+package net.solrotec.fomekreforged.procedures;
+
+public class PowerMenuNextConditionProcedure {
+	/**
+	 * Always true, whatever the state.
+	 */
+	public static boolean execute() {
+		return true;
+	}
+}

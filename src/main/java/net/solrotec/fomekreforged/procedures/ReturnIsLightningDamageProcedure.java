@@ -1,0 +1,20 @@
+package net.solrotec.fomekreforged.procedures;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
+
+public class ReturnIsLightningDamageProcedure {
+
+	public static boolean execute(DamageSource damagesource) {
+		// A null source is never lightning damage.
+		if (damagesource == null)
+			return false;
+		boolean reutrnBoolean = false;
+		reutrnBoolean = false;
+		// True only when the source matches this single DamageTypes key.
+		if (damagesource.m_276093_(DamageTypes.f_268450_)) {
+			reutrnBoolean = true;
+		}
+		return reutrnBoolean;
+	}
+}
