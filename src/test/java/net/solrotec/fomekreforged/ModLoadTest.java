@@ -1,0 +1,44 @@
+package net.solrotec.fomekreforged;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.solrotec.fomekreforged.init.FomekreforgedModItems;
+import net.solrotec.fomekreforged.item.MultiversalDeviceItem;
+import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
+
+class ModLoadTest {
+	@Test
+	void itemsRegisteredAndPlayerVariablesSurviveReload() {
+		Minecraft mc = TestGame.join("load");
+		assertEquals(44, ForgeRegistries.ITEMS.getKeys().stream().filter(k -> k.m_135827_().equals("fomekreforged")).count());
+		assertTrue(ForgeRegistries.ITEMS.getValue(new ResourceLocation("fomekreforged:multiversal_device")) instanceof MultiversalDeviceItem);
+
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(player);
+		CompoundTag combat = new CompoundTag();
+		combat.m_128347_("value", 7);
+		vars.trainingData.m_128365_("combat", combat);
+		vars.selectedPowerGui = "demon_beast";
+		vars.slotRightArm = new ItemStack(FomekreforgedModItems.MULTIVERSAL_DEVICE.get());
+		vars.syncPlayerVariables(player);
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.CAPACITOR.get()));
+		mc.runTick();
+		assertEquals("demon_beast", TestGame.vars(mc.f_91074_).selectedPowerGui);
+		assertTrue(player.m_150109_().m_8020_(0).m_41784_().m_128471_("energySource"));
+
+		mc = TestGame.join("load");
+		vars = TestGame.vars(TestGame.serverPlayer(mc));
+		assertEquals(7, vars.trainingData.m_128469_("combat").m_128459_("value"));
+		assertEquals("demon_beast", vars.selectedPowerGui);
+		assertEquals(FomekreforgedModItems.MULTIVERSAL_DEVICE.get(), vars.slotRightArm.m_41720_());
+	}
+}

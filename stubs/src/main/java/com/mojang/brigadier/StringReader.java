@@ -1,0 +1,174 @@
+// Stand-in for com.mojang.brigadier.StringReader, written for this mod; not the real class.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class StringReader {
+	private final String string;
+	private int cursor;
+
+	public StringReader(String string) {
+		this.string = string;
+	}
+
+	public String getString() {
+		return string;
+	}
+
+	public int getCursor() {
+		return cursor;
+	}
+
+	public void setCursor(int cursor) {
+		this.cursor = cursor;
+	}
+
+	public int getTotalLength() {
+		return string.length();
+	}
+
+	public int getRemainingLength() {
+		return string.length() - cursor;
+	}
+
+	public String getRead() {
+		return string.substring(0, cursor);
+	}
+
+	public String getRemaining() {
+		return string.substring(cursor);
+	}
+
+	public boolean canRead(int length) {
+		return cursor + length <= string.length();
+	}
+
+	public boolean canRead() {
+		return canRead(1);
+	}
+
+	public char peek() {
+		return string.charAt(cursor);
+	}
+
+	public char peek(int offset) {
+		return string.charAt(cursor + offset);
+	}
+
+	public char read() {
+		return string.charAt(cursor++);
+	}
+
+	public void skip() {
+		cursor++;
+	}
+
+	public void skipWhitespace() {
+		while (canRead() && Character.isWhitespace(peek()))
+			skip();
+	}
+
+	public static boolean isAllowedInUnquotedString(char c) {
+		return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
+	}
+
+	public static boolean isQuotedStringStart(char c) {
+		return c == '"' || c == '\'';
+	}
+
+	public void expect(char c) throws CommandSyntaxException {
+		if (!canRead() || peek() != c)
+			throw error("Expected '" + c + "'");
+		skip();
+	}
+
+	public String readUnquotedString() {
+		int start = cursor;
+		while (canRead() && isAllowedInUnquotedString(peek()))
+			skip();
+		return string.substring(start, cursor);
+	}
+
+	public String readQuotedString() throws CommandSyntaxException {
+		if (!canRead())
+			return "";
+		char quote = peek();
+		if (!isQuotedStringStart(quote))
+			throw error("Expected quote to start a string");
+		skip();
+		StringBuilder result = new StringBuilder();
+		boolean escaped = false;
+		while (canRead()) {
+			char c = read();
+			if (escaped) {
+				if (c != quote && c != '\\') {
+					setCursor(cursor - 1);
+					throw error("Invalid escape sequence '\\" + c + "' in quoted string");
+				}
+				result.append(c);
+				escaped = false;
+			} else if (c == '\\') {
+				escaped = true;
+			} else if (c == quote) {
+				return result.toString();
+			} else {
+				result.append(c);
+			}
+		}
+		throw error("Unclosed quoted string");
+	}
+
+	public String readString() throws CommandSyntaxException {
+		if (canRead() && isQuotedStringStart(peek()))
+			return readQuotedString();
+		return readUnquotedString();
+	}
+
+	private String readNumber() {
+		int start = cursor;
+		while (canRead() && (peek() >= '0' && peek() <= '9' || peek() == '.' || peek() == '-'))
+			skip();
+		return string.substring(start, cursor);
+	}
+
+	public int readInt() throws CommandSyntaxException {
+		int start = cursor;
+		String number = readNumber();
+		if (number.isEmpty())
+			throw error("Expected integer");
+		try {
+			return Integer.parseInt(number);
+		} catch (NumberFormatException e) {
+			cursor = start;
+			throw error("Invalid integer '" + number + "'");
+		}
+	}
+
+	public double readDouble() throws CommandSyntaxException {
+		int start = cursor;
+		String number = readNumber();
+		if (number.isEmpty())
+			throw error("Expected double");
+		try {
+			return Double.parseDouble(number);
+		} catch (NumberFormatException e) {
+			cursor = start;
+			throw error("Invalid double '" + number + "'");
+		}
+	}
+
+	public boolean readBoolean() throws CommandSyntaxException {
+		int start = cursor;
+		String value = readString();
+		if (value.equals("true"))
+			return true;
+		if (value.equals("false"))
+			return false;
+		cursor = start;
+		throw error(value.isEmpty() ? "Expected bool" : "Invalid bool, expected true or false but found '" + value + "'");
+	}
+
+	private CommandSyntaxException error(String message) {
+		return new CommandSyntaxException(new LiteralMessage(message), string, cursor);
+	}
+}

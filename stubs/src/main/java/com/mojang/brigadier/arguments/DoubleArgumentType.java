@@ -1,0 +1,29 @@
+// Stand-in for com.mojang.brigadier.arguments.DoubleArgumentType, written for this mod; not the real class.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class DoubleArgumentType implements ArgumentType<Double> {
+	private DoubleArgumentType() {
+	}
+
+	public static DoubleArgumentType doubleArg() {
+		return new DoubleArgumentType();
+	}
+
+	public static double getDouble(CommandContext<?> context, String name) {
+		return context.getArgument(name, Double.class);
+	}
+
+	@Override
+	public Double parse(StringReader reader) throws CommandSyntaxException {
+		return reader.readDouble();
+	}
+
+	@Override
+	public String toString() {
+		return "double()";
+	}
+}

@@ -1,0 +1,159 @@
+// Stand-in for net.minecraft.client.Minecraft, written for this mod; not the real class.
+package net.minecraft.client;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+import java.util.function.Consumer;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.gui.screens.worldselection.WorldOpenFlows;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.fml.ModLoader;
+
+/** The game client. The stand-in host drives it: one game thread runs the server tick, then the client tick. */
+public class Minecraft implements Executor {
+	private static Minecraft instance;
+	public ClientLevel f_91073_;
+	public LocalPlayer f_91074_;
+	public final File f_91069_;
+	private final LevelStorageSource levelSource;
+	private final GameProfile profile;
+	private IntegratedServer singleplayerServer;
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	private final List<String> messages = new ArrayList<>();
+	private Consumer<String> chatListener = text -> {
+	};
+
+	private Minecraft(File gameDirectory, String playerName) {
+		this.f_91069_ = gameDirectory;
+		this.levelSource = new LevelStorageSource(new File(gameDirectory, "saves"));
+		this.profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + playerName).getBytes(StandardCharsets.UTF_8)), playerName);
+	}
+
+	public static Minecraft m_91087_() {
+		return instance;
+	}
+
+	/** Starts the game in a game folder and loads the mods, once per JVM. */
+	public static synchronized Minecraft boot(File gameDirectory, String playerName, Class<?>... modClasses) {
+		if (instance == null) {
+			System.setProperty("fomekreforged.gamedir", gameDirectory.getAbsolutePath());
+			instance = new Minecraft(gameDirectory.getAbsoluteFile(), playerName);
+			ModLoader.loadMods(modClasses);
+		}
+		return instance;
+	}
+
+	public boolean m_91091_() {
+		return singleplayerServer != null && !singleplayerServer.isStopped();
+	}
+
+	public IntegratedServer m_91092_() {
+		return singleplayerServer;
+	}
+
+	public WorldOpenFlows m_231466_() {
+		return new WorldOpenFlows(this, levelSource);
+	}
+
+	public LevelStorageSource getLevelSource() {
+		return levelSource;
+	}
+
+	@Override
+	public void execute(Runnable task) {
+		tasks.add(task);
+	}
+
+	/** Starts the integrated server on a save folder and joins its world with this client's player. */
+	public void startSingleplayer(String levelId) throws IOException {
+		if (m_91091_())
+			singleplayerServer.m_7570_(true);
+		leaveLevel();
+		singleplayerServer = new IntegratedServer(this, levelSource.access(levelId));
+		singleplayerServer.start();
+		ServerPlayer serverPlayer = singleplayerServer.placeNewPlayer(profile);
+		f_91073_ = new ClientLevel(Level.f_46428_);
+		MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(f_91073_));
+		f_91074_ = new LocalPlayer(f_91073_, profile);
+		f_91074_.m_6034_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_());
+		f_91073_.m_7967_(f_91074_);
+		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(f_91074_));
+	}
+
+	private void leaveLevel() {
+		if (f_91073_ != null) {
+			MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(f_91073_));
+			f_91073_.m_7462_();
+		}
+		f_91073_ = null;
+		f_91074_ = null;
+	}
+
+	/** One game tick: the integrated server's, then the client's. */
+	public void runTick() {
+		if (singleplayerServer != null) {
+			singleplayerServer.tick();
+			if (singleplayerServer.isStopped() && f_91073_ != null)
+				leaveLevel();
+		}
+		Runnable task;
+		while ((task = tasks.poll()) != null)
+			task.run();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (f_91073_ != null)
+			f_91073_.tick();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+
+	public void runTicks(int count) {
+		for (int i = 0; i < count; i++)
+			runTick();
+	}
+
+	/** Quits: the integrated server stops and saves, the client leaves its level. */
+	public void quit() {
+		if (m_91091_())
+			singleplayerServer.m_7570_(true);
+		leaveLevel();
+	}
+
+	/** The player sends a chat command (without its slash); the integrated server runs it as that player. */
+	public void sendCommand(String command) {
+		if (m_91091_() && f_91074_ != null)
+			singleplayerServer.runCommand(singleplayerServer.getPlayer(f_91074_.m_20148_()), command);
+	}
+
+	public void setChatListener(Consumer<String> listener) {
+		this.chatListener = listener;
+	}
+
+	public List<String> getMessages() {
+		return messages;
+	}
+
+	/** Chat and action-bar text shown to the player. */
+	public void showMessage(Component message, boolean actionBar) {
+		String text = message.getString();
+		messages.add(text);
+		chatListener.accept(text);
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for net.minecraft.client.server.IntegratedServer, written for this mod; not the real class.
+package net.minecraft.client.server;
+
+import java.io.IOException;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.storage.LevelStorageSource;
+
+/** The single-player server, run on the game thread beside the client. */
+public class IntegratedServer extends MinecraftServer {
+	private final Minecraft minecraft;
+
+	public IntegratedServer(Minecraft minecraft, LevelStorageSource.LevelStorageAccess storage) throws IOException {
+		super(storage);
+		this.minecraft = minecraft;
+	}
+
+	@Override
+	public void sendToClient(ServerPlayer player, Component message, boolean actionBar) {
+		minecraft.showMessage(message, actionBar);
+	}
+}

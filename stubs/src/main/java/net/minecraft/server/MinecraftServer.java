@@ -1,0 +1,194 @@
+// Stand-in for net.minecraft.server.MinecraftServer, written for this mod; not the real class.
+package net.minecraft.server;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraft.world.level.storage.PrimaryLevelData;
+import net.minecraft.world.level.storage.WorldData;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.level.LevelEvent;
+
+public abstract class MinecraftServer implements Executor {
+	protected final LevelStorageSource.LevelStorageAccess f_129744_;
+	private final PrimaryLevelData worldData;
+	private final ServerLevel overworld;
+	private final List<ServerPlayer> players = new ArrayList<>();
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	private volatile boolean running = true;
+	private volatile boolean stopped;
+	private int tickCount;
+
+	protected MinecraftServer(LevelStorageSource.LevelStorageAccess storage) throws IOException {
+		this.f_129744_ = storage;
+		this.worldData = storage.readOrCreate();
+		this.overworld = new ServerLevel(this, storage.getFolder(), Level.f_46428_);
+	}
+
+	/** Starts the server: its level is loaded. */
+	public void start() {
+		MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(overworld));
+	}
+
+	public WorldData m_129910_() {
+		return worldData;
+	}
+
+	public ServerLevel m_129783_() {
+		return overworld;
+	}
+
+	public ServerLevel m_129880_(ResourceKey<Level> dimension) {
+		return dimension == Level.f_46428_ ? overworld : null;
+	}
+
+	public Iterable<ServerLevel> m_129785_() {
+		return List.of(overworld);
+	}
+
+	public List<ServerPlayer> getPlayers() {
+		return new ArrayList<>(players);
+	}
+
+	public ServerPlayer getPlayer(java.util.UUID uuid) {
+		for (ServerPlayer p : players)
+			if (p.m_20148_().equals(uuid))
+				return p;
+		return null;
+	}
+
+	public ServerPlayer getPlayerByName(String name) {
+		for (ServerPlayer p : players)
+			if (p.m_36316_().getName().equals(name))
+				return p;
+		return null;
+	}
+
+	public int m_129921_() {
+		return tickCount;
+	}
+
+	public boolean m_130010_() {
+		return running;
+	}
+
+	public boolean isStopped() {
+		return stopped;
+	}
+
+	@Override
+	public void execute(Runnable task) {
+		tasks.add(task);
+	}
+
+	/** One server tick: queued tasks and packets, then the tick events and the level. */
+	public void tick() {
+		if (stopped)
+			return;
+		if (!running) {
+			stopServer();
+			return;
+		}
+		tickCount++;
+		Runnable task;
+		while ((task = tasks.poll()) != null)
+			task.run();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+		overworld.tick();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+	}
+
+	/** halt(wait): asks the server to stop; with wait on the game thread it stops at once. */
+	public void m_7570_(boolean wait) {
+		running = false;
+		if (wait)
+			stopServer();
+	}
+
+	private synchronized void stopServer() {
+		if (stopped)
+			return;
+		for (ServerPlayer p : getPlayers())
+			removePlayer(p);
+		saveAll();
+		MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(overworld));
+		stopped = true;
+	}
+
+	private File playerFile(GameProfile profile) {
+		return new File(f_129744_.getFolder(), "playerdata/" + profile.getId() + ".dat");
+	}
+
+	/** A player joins: its saved data is read back, it enters the overworld and the login event is posted. */
+	public ServerPlayer placeNewPlayer(GameProfile profile) {
+		ServerPlayer player = new ServerPlayer(this, overworld, profile);
+		File file = playerFile(profile);
+		if (file.exists()) {
+			try (InputStream in = Files.newInputStream(file.toPath())) {
+				player.m_20258_(NbtIo.m_128939_(in));
+			} catch (IOException e) {
+				throw new RuntimeException("Could not read " + file, e);
+			}
+		}
+		players.add(player);
+		overworld.m_7967_(player);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		return player;
+	}
+
+	public void removePlayer(ServerPlayer player) {
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+		savePlayer(player);
+		players.remove(player);
+		player.m_9236_().removeEntity(player);
+	}
+
+	private void savePlayer(ServerPlayer player) {
+		File file = playerFile(player.m_36316_());
+		file.getParentFile().mkdirs();
+		try (OutputStream out = Files.newOutputStream(file.toPath())) {
+			NbtIo.m_128947_(player.m_20240_(new CompoundTag()), out);
+		} catch (IOException e) {
+			throw new RuntimeException("Could not write " + file, e);
+		}
+	}
+
+	public void saveAll() {
+		for (ServerPlayer p : players)
+			savePlayer(p);
+		overworld.save();
+		try {
+			f_129744_.write(worldData);
+		} catch (IOException e) {
+			throw new RuntimeException("Could not write level.dat", e);
+		}
+	}
+
+	/** Runs a chat command typed by a player. */
+	public void runCommand(ServerPlayer player, String command) {
+		player.m_5661_(Component.m_237113_("Unknown or incomplete command: " + command), false);
+	}
+
+	/** A message to a player is shown by the client that plays it. */
+	public abstract void sendToClient(ServerPlayer player, Component message, boolean actionBar);
+}

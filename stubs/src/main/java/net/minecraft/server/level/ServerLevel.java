@@ -1,0 +1,100 @@
+// Stand-in for net.minecraft.server.level.ServerLevel, written for this mod; not the real class.
+package net.minecraft.server.level;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+	private final MinecraftServer server;
+	private final File folder;
+	private final DimensionDataStorage dataStorage;
+
+	public ServerLevel(MinecraftServer server, File folder, ResourceKey<Level> dimension) {
+		super(dimension, false);
+		this.server = server;
+		this.folder = folder;
+		this.dataStorage = new DimensionDataStorage(new File(folder, "data"));
+		loadBlocks();
+	}
+
+	@Override
+	public MinecraftServer m_7654_() {
+		return server;
+	}
+
+	public DimensionDataStorage m_8895_() {
+		return dataStorage;
+	}
+
+	public Entity m_8791_(UUID uuid) {
+		for (Entity e : entities)
+			if (e.m_20148_().equals(uuid))
+				return e;
+		return null;
+	}
+
+	private File blocksFile() {
+		return new File(folder, "blocks.dat");
+	}
+
+	private void loadBlocks() {
+		if (!blocksFile().exists())
+			return;
+		try (InputStream in = Files.newInputStream(blocksFile().toPath())) {
+			ListTag list = NbtIo.m_128939_(in).m_128437_("blocks", Tag.f_178203_);
+			for (int i = 0; i < list.size(); i++) {
+				CompoundTag t = list.m_128728_(i);
+				Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(t.m_128461_("id")));
+				if (block != null)
+					blocks.put(new BlockPos(t.m_128451_("x"), t.m_128451_("y"), t.m_128451_("z")), block.m_49966_());
+			}
+		} catch (IOException e) {
+			throw new RuntimeException("Could not read " + blocksFile(), e);
+		}
+	}
+
+	/** Writes the level's blocks and saved data into its save folder. */
+	public void save() {
+		ListTag list = new ListTag();
+		for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
+			CompoundTag t = new CompoundTag();
+			t.m_128405_("x", e.getKey().m_123341_());
+			t.m_128405_("y", e.getKey().m_123342_());
+			t.m_128405_("z", e.getKey().m_123343_());
+			t.m_128359_("id", String.valueOf(ForgeRegistries.BLOCKS.getKey(e.getValue().m_60734_())));
+			list.add(t);
+		}
+		CompoundTag root = new CompoundTag();
+		root.m_128365_("blocks", list);
+		try {
+			folder.mkdirs();
+			try (OutputStream out = Files.newOutputStream(blocksFile().toPath())) {
+				NbtIo.m_128947_(root, out);
+			}
+		} catch (IOException e) {
+			throw new RuntimeException("Could not write " + blocksFile(), e);
+		}
+		dataStorage.m_78151_();
+	}
+}

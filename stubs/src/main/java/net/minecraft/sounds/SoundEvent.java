@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.sounds.SoundEvent, written for this mod; not the real class.
+package net.minecraft.sounds;
+
+public class SoundEvent {
+}

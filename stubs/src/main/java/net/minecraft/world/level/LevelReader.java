@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.world.level.LevelReader, written for this mod; not the real class.
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockGetter {
+	boolean m_5776_();
+}

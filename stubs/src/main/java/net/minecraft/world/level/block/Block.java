@@ -1,0 +1,35 @@
+// Stand-in for net.minecraft.world.level.block.Block, written for this mod; not the real class.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Block extends BlockBehaviour implements ItemLike {
+	private BlockState defaultState;
+
+	public Block(BlockBehaviour.Properties properties) {
+		super(properties);
+		this.defaultState = new BlockState(this);
+	}
+
+	public final BlockState m_49966_() {
+		return defaultState;
+	}
+
+	protected final void m_49959_(BlockState state) {
+		this.defaultState = state;
+	}
+
+	@Override
+	public Item m_5456_() {
+		return Item.m_41439_(this);
+	}
+
+	@Override
+	public String toString() {
+		return String.valueOf(ForgeRegistries.BLOCKS.getKey(this));
+	}
+}

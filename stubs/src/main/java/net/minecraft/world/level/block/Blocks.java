@@ -1,0 +1,17 @@
+// Stand-in for net.minecraft.world.level.block.Blocks, written for this mod; not the real class.
+package net.minecraft.world.level.block;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** The vanilla blocks the mod names, registered under their vanilla ids. */
+public class Blocks {
+	public static final Block f_50016_ = register("air", new Block(BlockBehaviour.Properties.m_284310_()));
+	public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.m_284310_()));
+
+	static Block register(String name, Block block) {
+		ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", name), block);
+		return block;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraftforge.common.capabilities.ICapabilitySerializable, written for this mod; not the real class.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraft.nbt.Tag;
+import net.minecraftforge.common.util.INBTSerializable;
+
+public interface ICapabilitySerializable<T extends Tag> extends ICapabilityProvider, INBTSerializable<T> {
+}

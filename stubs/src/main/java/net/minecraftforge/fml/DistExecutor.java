@@ -1,0 +1,14 @@
+// Stand-in for net.minecraftforge.fml.DistExecutor, written for this mod; not the real class.
+package net.minecraftforge.fml;
+
+import java.util.function.Supplier;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+
+public class DistExecutor {
+	public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
+		if (FMLEnvironment.dist == dist)
+			toRun.get().run();
+	}
+}
