@@ -14,6 +14,7 @@ import java.util.function.Consumer;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.worldselection.WorldOpenFlows;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -23,6 +24,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelStorageSource;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.LevelEvent;
@@ -33,6 +35,10 @@ public class Minecraft implements Executor {
 	private static Minecraft instance;
 	public ClientLevel f_91073_;
 	public LocalPlayer f_91074_;
+	/** The open screen, null while playing. */
+	public Screen f_91080_;
+	/** Key mappings registered through RegisterKeyMappingsEvent. */
+	public final List<KeyMapping> keyMappings = new ArrayList<>();
 	public final File f_91069_;
 	private final LevelStorageSource levelSource;
 	private final GameProfile profile;
@@ -127,6 +133,23 @@ public class Minecraft implements Executor {
 	public void runTicks(int count) {
 		for (int i = 0; i < count; i++)
 			runTick();
+	}
+
+	/** The keyboard: a key goes down (counted as a click) or up on every mapping bound to it. */
+	public void keyPress(int key, boolean down) {
+		for (KeyMapping mapping : keyMappings)
+			if (mapping.key == key) {
+				if (down)
+					mapping.clickCount++;
+				mapping.m_7249_(down);
+			}
+	}
+
+	/** The mouse wheel: posts the scroll event; unless it is canceled, the hotbar selection moves. */
+	public void scrollMouse(double delta) {
+		if (MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(delta)) || f_91074_ == null || delta == 0)
+			return;
+		f_91074_.m_150109_().f_35977_ = Math.floorMod(f_91074_.m_150109_().f_35977_ - (int) Math.signum(delta), 9);
 	}
 
 	/** Quits: the integrated server stops and saves, the client leaves its level. */

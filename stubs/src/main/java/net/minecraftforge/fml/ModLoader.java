@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.ParticleEngine;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
@@ -46,6 +48,7 @@ public class ModLoader {
 		postToMods(new FMLCommonSetupEvent());
 		if (FMLEnvironment.dist.isClient()) {
 			postToMods(new FMLClientSetupEvent());
+			postToMods(new RegisterKeyMappingsEvent(Minecraft.m_91087_().keyMappings));
 			postToMods(new RegisterParticleProvidersEvent(ParticleEngine.INSTANCE));
 		}
 	}

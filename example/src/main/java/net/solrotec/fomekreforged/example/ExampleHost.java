@@ -6,13 +6,17 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraftforge.fml.ModList;
 import net.solrotec.fomekreforged.FomekreforgedMod;
+import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
 /**
  * The host's part, on the stand-in game: start the game in a game folder with the mod, load or
  * create a world, log one player in, then read lines: "/..." runs as that player's chat command,
- * "tick N" runs N ticks, end of input stops the game.
+ * "tick N" runs N ticks, "key N down" / "key N up" presses or releases a key (one tick follows),
+ * "scroll 1" turns the mouse wheel, "vars NAME" prints one of the player's variables as the client sees
+ * them, end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -32,6 +36,15 @@ public class ExampleHost {
 			} else if (line.startsWith("/")) {
 				mc.sendCommand(line.substring(1));
 				mc.runTick();
+			} else if (line.startsWith("key ") && line.split(" ").length == 3) {
+				mc.keyPress(line.split(" ")[1].toUpperCase().charAt(0), line.endsWith("down"));
+				mc.runTick();
+			} else if (line.startsWith("scroll ")) {
+				mc.scrollMouse(Double.parseDouble(line.substring(7).trim()));
+				mc.runTick();
+			} else if (line.startsWith("vars ")) {
+				CompoundTag vars = (CompoundTag) mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT();
+				System.out.println(line.substring(5).trim() + " = " + vars.m_128423_(line.substring(5).trim()));
 			} else if (!line.isEmpty()) {
 				System.out.println("Unknown input: " + line);
 			}

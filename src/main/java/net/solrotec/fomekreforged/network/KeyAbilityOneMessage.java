@@ -1,0 +1,60 @@
+package net.solrotec.fomekreforged.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+import net.solrotec.fomekreforged.FomekreforgedMod;
+import net.solrotec.fomekreforged.procedures.KeyAbilityOnePressedProcedure;
+import net.solrotec.fomekreforged.procedures.KeyAbilityOneReleasedProcedure;
+
+/**
+ * Ability one key: type 0 is a press, type 1 a release with the held time in milliseconds.
+ */
+@Mod.EventBusSubscriber(modid = "fomekreforged", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class KeyAbilityOneMessage {
+	private final int type;
+	private final int pressedms;
+
+	public KeyAbilityOneMessage(int type, int pressedms) {
+		this.type = type;
+		this.pressedms = pressedms;
+	}
+
+	public static void encode(KeyAbilityOneMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.type);
+		buffer.writeInt(message.pressedms);
+	}
+
+	public static KeyAbilityOneMessage decode(FriendlyByteBuf buffer) {
+		int type = buffer.readInt();
+		int pressedms = buffer.readInt();
+		return new KeyAbilityOneMessage(type, pressedms);
+	}
+
+	public static void handler(KeyAbilityOneMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> pressAction(context.getSender(), message.type, message.pressedms));
+		context.setPacketHandled(true);
+	}
+
+	public static void pressAction(Player entity, int type, int pressedms) {
+		Level world = entity.m_9236_();
+		if (type == 0) {
+			KeyAbilityOnePressedProcedure.execute(world, entity);
+		}
+		if (type == 1) {
+			KeyAbilityOneReleasedProcedure.execute(entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		FomekreforgedMod.addNetworkMessage(KeyAbilityOneMessage.class, KeyAbilityOneMessage::encode, KeyAbilityOneMessage::decode, KeyAbilityOneMessage::handler);
+	}
+}
