@@ -6,7 +6,7 @@ import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
-@Mod.EventBusSubscriber(modid = "fomekreforged", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "fomekreforged", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class FomekreforgedJeiIntegrationLoader {
 
 	@SubscribeEvent
@@ -16,7 +16,7 @@ public class FomekreforgedJeiIntegrationLoader {
 			try {
 				// Loading the plugin class by name keeps JEI types from being resolved when JEI is
 				// absent. A missing class is only printed.
-				Class.forName("net.solrotec.fomekreforged.jei.FomekreforgedJeiPluginImpl");
+				Class.forName("net.solrotec.fomekreforged.jei.FomekreforgedJeiPlugin");
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}

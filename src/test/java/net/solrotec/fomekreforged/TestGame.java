@@ -27,7 +27,7 @@ public final class TestGame {
 	}
 
 	public static Minecraft join(String world) {
-		Minecraft mc = Minecraft.boot(ROOT.resolve("game").toFile(), "Dev", FomekreforgedMod.class);
+		Minecraft mc = Minecraft.boot(ROOT.resolve("game").toFile(), "Dev", FomekreforgedMod.class, mezz.jei.forge.JustEnoughItems.class);
 		mc.quit();
 		mc.m_231466_().m_233133_(null, world);
 		mc.runTick();

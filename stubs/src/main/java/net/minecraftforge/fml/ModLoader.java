@@ -3,6 +3,7 @@ package net.minecraftforge.fml;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.annotation.Annotation;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -34,6 +35,7 @@ import net.minecraftforge.registries.RegisterEvent;
 /** Loads @Mod classes the way Forge does: construct, subscribe, fill the registries, then the setup events. */
 public class ModLoader {
 	private static final List<IEventBus> MOD_BUSES = new ArrayList<>();
+	private static final List<Class<?>> MOD_CLASSES = new ArrayList<>();
 
 	public static void loadMods(Class<?>... modClasses) {
 		for (String vanilla : new String[]{"net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.entity.EntityType"})
@@ -56,6 +58,7 @@ public class ModLoader {
 			throw new IllegalArgumentException(modClass + " is not a @Mod");
 		IEventBus bus = new EventBus();
 		MOD_BUSES.add(bus);
+		MOD_CLASSES.add(modClass);
 		FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(bus));
 		ModList.get().add(mod.value());
 		try {
@@ -68,7 +71,19 @@ public class ModLoader {
 			if (sub != null && Arrays.asList(sub.value()).contains(FMLEnvironment.dist))
 				(sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? bus : MinecraftForge.EVENT_BUS).register(c);
 		}
-		postToMods(new FMLConstructModEvent());
+		FMLConstructModEvent constructing = new FMLConstructModEvent();
+		bus.post(constructing);
+		constructing.runQueuedWork();
+	}
+
+	/** Every class of the loaded mods that carries the annotation (what Forge's scan data lists). */
+	public static List<Class<?>> findAnnotated(Class<? extends Annotation> annotation) {
+		List<Class<?>> found = new ArrayList<>();
+		for (Class<?> modClass : MOD_CLASSES)
+			for (Class<?> c : findClasses(modClass))
+				if (c.isAnnotationPresent(annotation))
+					found.add(c);
+		return found;
 	}
 
 	private static void postToMods(Event event) {
