@@ -4,6 +4,10 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.forge.JustEnoughItems;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
@@ -16,14 +20,14 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * create a world, log one player in, then read lines: "/..." runs as that player's chat command,
  * "tick N" runs N ticks, "key N down" / "key N up" presses or releases a key (one tick follows),
  * "scroll 1" turns the mouse wheel, "vars NAME" prints one of the player's variables as the client sees
- * them, end of input stops the game.
+ * them, "jei" shows JEI's recipe categories, end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
 	public static void main(String[] args) throws Exception {
 		File gameDir = new File(args.length > 0 ? args[0] : System.getProperty("fomekreforged.gamedir", "."));
 		String world = args.length > 1 ? args[1] : "New World";
-		Minecraft mc = Minecraft.boot(gameDir, "Dev", FomekreforgedMod.class);
+		Minecraft mc = Minecraft.boot(gameDir, "Dev", FomekreforgedMod.class, JustEnoughItems.class);
 		mc.setChatListener(text -> System.out.println("[chat] " + text));
 		System.out.println("Loaded mods: " + ModList.get().getMods());
 		mc.m_231466_().m_233133_(null, world);
@@ -45,11 +49,21 @@ public class ExampleHost {
 			} else if (line.startsWith("vars ")) {
 				CompoundTag vars = (CompoundTag) mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT();
 				System.out.println(line.substring(5).trim() + " = " + vars.m_128423_(line.substring(5).trim()));
+			} else if (line.equals("jei")) {
+				JustEnoughItems.Runtime jei = JustEnoughItems.getRuntime();
+				jei.getCategories().forEach((type, category) -> showCategory(jei, category));
 			} else if (!line.isEmpty()) {
 				System.out.println("Unknown input: " + line);
 			}
 		}
 		mc.quit();
 		System.out.println("Stopped; world saved under " + new File(gameDir, "saves/" + world));
+	}
+
+	private static <T> void showCategory(JustEnoughItems.Runtime jei, IRecipeCategory<T> category) {
+		List<T> recipes = jei.getRecipes(category.getRecipeType());
+		System.out.println("[jei] " + category.getTitle().getString() + ": " + recipes.size() + " recipes, made in " + jei.getCatalysts(category.getRecipeType()));
+		for (T recipe : recipes)
+			System.out.println("[jei]   " + jei.layout(category.getRecipeType(), recipe));
 	}
 }
