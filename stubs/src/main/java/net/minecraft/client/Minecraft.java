@@ -14,6 +14,7 @@ import java.util.function.Consumer;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.worldselection.WorldOpenFlows;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -23,6 +24,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelStorageSource;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.LevelEvent;
@@ -33,6 +35,7 @@ public class Minecraft implements Executor {
 	private static Minecraft instance;
 	public ClientLevel f_91073_;
 	public LocalPlayer f_91074_;
+	public Screen f_91080_;
 	public final File f_91069_;
 	private final LevelStorageSource levelSource;
 	private final GameProfile profile;
@@ -74,6 +77,23 @@ public class Minecraft implements Executor {
 		return new WorldOpenFlows(this, levelSource);
 	}
 
+	public GameProfile getGameProfile() {
+		return profile;
+	}
+
+	/** setScreen(screen): shows a screen (null: none) and tells the mods it is set up. */
+	public void m_91152_(Screen screen) {
+		f_91080_ = screen;
+		if (screen != null)
+			MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen));
+	}
+
+	/** clearLevel(nextScreen): the client leaves its world and shows the next screen. */
+	public void m_91320_(Screen nextScreen) {
+		leaveLevel();
+		m_91152_(nextScreen);
+	}
+
 	public LevelStorageSource getLevelSource() {
 		return levelSource;
 	}
@@ -91,7 +111,7 @@ public class Minecraft implements Executor {
 		singleplayerServer = new IntegratedServer(this, levelSource.access(levelId));
 		singleplayerServer.start();
 		ServerPlayer serverPlayer = singleplayerServer.placeNewPlayer(profile);
-		f_91073_ = new ClientLevel(Level.f_46428_);
+		f_91073_ = new ClientLevel(Level.f_46428_, new ClientLevel.ClientLevelData(singleplayerServer.m_129910_().m_5466_()));
 		MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(f_91073_));
 		f_91074_ = new LocalPlayer(f_91073_, profile);
 		f_91074_.m_6034_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_());

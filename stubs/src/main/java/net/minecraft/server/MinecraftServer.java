@@ -14,6 +14,7 @@ import java.util.concurrent.Executor;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.commands.Commands;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.chat.Component;
@@ -30,7 +31,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.LevelEvent;
 
 public abstract class MinecraftServer implements Executor {
-	protected final LevelStorageSource.LevelStorageAccess f_129744_;
+	// storageSource: named as in the game, since the mod reads it through reflection.
+	protected final LevelStorageSource.LevelStorageAccess storageSource;
 	private final PrimaryLevelData worldData;
 	private final ServerLevel overworld;
 	private final List<ServerPlayer> players = new ArrayList<>();
@@ -38,16 +40,27 @@ public abstract class MinecraftServer implements Executor {
 	private volatile boolean running = true;
 	private volatile boolean stopped;
 	private int tickCount;
+	private Commands commands;
 
 	protected MinecraftServer(LevelStorageSource.LevelStorageAccess storage) throws IOException {
-		this.f_129744_ = storage;
+		this.storageSource = storage;
 		this.worldData = storage.readOrCreate();
 		this.overworld = new ServerLevel(this, storage.getFolder(), Level.f_46428_);
 	}
 
-	/** Starts the server: its level is loaded. */
+	/** Starts the server: its commands are built (RegisterCommandsEvent), then its level is loaded. */
 	public void start() {
+		commands = new Commands(isDedicatedServer() ? Commands.CommandSelection.DEDICATED : Commands.CommandSelection.INTEGRATED);
 		MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(overworld));
+	}
+
+	public abstract boolean isDedicatedServer();
+
+	/** The permission level (0-4) the server grants a player. */
+	public abstract int getProfilePermissions(GameProfile profile);
+
+	public Commands getCommands() {
+		return commands;
 	}
 
 	public WorldData m_129910_() {
@@ -136,7 +149,7 @@ public abstract class MinecraftServer implements Executor {
 	}
 
 	private File playerFile(GameProfile profile) {
-		return new File(f_129744_.getFolder(), "playerdata/" + profile.getId() + ".dat");
+		return new File(storageSource.getFolder(), "playerdata/" + profile.getId() + ".dat");
 	}
 
 	/** A player joins: its saved data is read back, it enters the overworld and the login event is posted. */
@@ -178,15 +191,15 @@ public abstract class MinecraftServer implements Executor {
 			savePlayer(p);
 		overworld.save();
 		try {
-			f_129744_.write(worldData);
+			storageSource.write(worldData);
 		} catch (IOException e) {
 			throw new RuntimeException("Could not write level.dat", e);
 		}
 	}
 
-	/** Runs a chat command typed by a player. */
+	/** A chat command typed by a player reaches the server and runs there, in its next tick, as that player. */
 	public void runCommand(ServerPlayer player, String command) {
-		player.m_5661_(Component.m_237113_("Unknown or incomplete command: " + command), false);
+		execute(() -> commands.m_230957_(player.m_20203_(), command));
 	}
 
 	/** A message to a player is shown by the client that plays it. */

@@ -4,10 +4,33 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.LevelData;
 
 public class ClientLevel extends Level {
-	public ClientLevel(ResourceKey<Level> dimension) {
+	private final ClientLevelData levelData;
+
+	public ClientLevel(ResourceKey<Level> dimension, ClientLevelData levelData) {
 		super(dimension, true);
+		this.levelData = levelData;
+	}
+
+	/** What the client is told about the world it joins. */
+	public static class ClientLevelData implements LevelData {
+		private final boolean hardcore;
+
+		public ClientLevelData(boolean hardcore) {
+			this.hardcore = hardcore;
+		}
+
+		@Override
+		public boolean m_5466_() {
+			return hardcore;
+		}
+	}
+
+	@Override
+	public LevelData m_6106_() {
+		return levelData;
 	}
 
 	/** A client level has no server of its own. */

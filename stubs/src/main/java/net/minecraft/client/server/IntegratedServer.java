@@ -3,6 +3,8 @@ package net.minecraft.client.server;
 
 import java.io.IOException;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -16,6 +18,17 @@ public class IntegratedServer extends MinecraftServer {
 	public IntegratedServer(Minecraft minecraft, LevelStorageSource.LevelStorageAccess storage) throws IOException {
 		super(storage);
 		this.minecraft = minecraft;
+	}
+
+	@Override
+	public boolean isDedicatedServer() {
+		return false;
+	}
+
+	/** The player who opened the world plays it with every permission (cheats are on); others get none. */
+	@Override
+	public int getProfilePermissions(GameProfile profile) {
+		return profile.getId().equals(minecraft.getGameProfile().getId()) ? 4 : 0;
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -175,6 +176,11 @@ public abstract class Entity implements ICapabilityProvider {
 		removed = true;
 		if (level != null)
 			level.removeEntity(this);
+	}
+
+	/** hurt(source, amount): a plain entity takes no damage. */
+	public boolean m_6469_(DamageSource source, float amount) {
+		return false;
 	}
 
 	public Component m_7755_() {

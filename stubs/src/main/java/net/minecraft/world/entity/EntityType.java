@@ -12,6 +12,11 @@ public class EntityType<T extends Entity> {
 		return type;
 	}
 
+	/** create(level): a new entity of this type; the player type makes none. */
+	public T m_20615_(net.minecraft.world.level.Level level) {
+		return null;
+	}
+
 	public static ResourceLocation m_20613_(EntityType<?> type) {
 		return ForgeRegistries.ENTITY_TYPES.getKey(type);
 	}

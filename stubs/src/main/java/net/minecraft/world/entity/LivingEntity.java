@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -29,6 +30,15 @@ public abstract class LivingEntity extends Entity {
 
 	public float m_21233_() {
 		return 20;
+	}
+
+	/** hurt(source, amount): a living entity loses that much health; a dead one takes no more. */
+	@Override
+	public boolean m_6469_(DamageSource source, float amount) {
+		if (health <= 0)
+			return false;
+		m_21153_(health - amount);
+		return true;
 	}
 
 	public ItemStack m_6844_(EquipmentSlot slot) {

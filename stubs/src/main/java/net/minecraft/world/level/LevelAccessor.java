@@ -2,7 +2,11 @@
 package net.minecraft.world.level;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.storage.LevelData;
 
 public interface LevelAccessor extends LevelReader, EntityGetter, LevelWriter {
 	MinecraftServer m_7654_();
+
+	/** getLevelData() */
+	LevelData m_6106_();
 }

@@ -74,8 +74,10 @@ public class SimpleChannel {
 	public <M> void send(PacketDistributor.PacketTarget target, M msg) {
 		byte[] bytes = encode(msg);
 		Minecraft mc = Minecraft.m_91087_();
+		// A message to the player this client plays waits in the client's queue, so one sent at
+		// login, before the client has made its player, still arrives.
 		for (ServerPlayer player : target.getPlayers())
-			if (mc != null && mc.f_91074_ != null && player.m_20148_().equals(mc.f_91074_.m_20148_()))
+			if (mc != null && player.m_20148_().equals(mc.getGameProfile().getId()))
 				mc.execute(() -> deliver(bytes, NetworkDirection.PLAY_TO_CLIENT, null));
 	}
 }

@@ -34,6 +34,11 @@ public class LevelStorageSource {
 			return levelId;
 		}
 
+		/** The same under the game's own name, which the mod reads through reflection. */
+		public String getLevelId() {
+			return levelId;
+		}
+
 		public File getFolder() {
 			return new File(savesDir, levelId);
 		}

@@ -4,7 +4,7 @@ package net.minecraft.world.level.storage;
 import net.minecraft.nbt.CompoundTag;
 
 /** The Data compound of a save's level.dat. */
-public class PrimaryLevelData implements WorldData {
+public class PrimaryLevelData implements WorldData, LevelData {
 	private final CompoundTag data;
 
 	public PrimaryLevelData(CompoundTag data) {

@@ -1,0 +1,27 @@
+// Stand-in for net.minecraftforge.event.RegisterCommandsEvent, written for this mod; not the real class.
+package net.minecraftforge.event;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted on the Forge bus when a server builds its commands. */
+public class RegisterCommandsEvent extends Event {
+	private final CommandDispatcher<CommandSourceStack> dispatcher;
+	private final Commands.CommandSelection environment;
+
+	public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher, Commands.CommandSelection environment) {
+		this.dispatcher = dispatcher;
+		this.environment = environment;
+	}
+
+	public CommandDispatcher<CommandSourceStack> getDispatcher() {
+		return dispatcher;
+	}
+
+	public Commands.CommandSelection getCommandSelection() {
+		return environment;
+	}
+}
