@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Locale;
 
 import javax.annotation.Nullable;
@@ -156,9 +157,10 @@ public class UpdatePowerProveiderProcedure {
 					}
 				}
 				// Second pass revokes powers. It runs after the grant pass, so powers added above
-				// are checked against the same slots in the same tick.
-				for (String keyiterator : ((FomekreforgedModVariables.PlayerVariables) targetPlayer.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).playerPowers
-						.m_128431_()) {
+				// are checked against the same slots in the same tick. It iterates over a copy,
+				// since revoked powers are removed from the tag inside the loop.
+				for (String keyiterator : new ArrayList<>(((FomekreforgedModVariables.PlayerVariables) targetPlayer.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).playerPowers
+						.m_128431_())) {
 					entData = ((FomekreforgedModVariables.PlayerVariables) targetPlayer.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).playerPowers
 							.m_128423_(keyiterator) instanceof CompoundTag _tpcr12 ? _tpcr12.m_6426_() : new CompoundTag();
 					// Powers without a "provider" entry are never touched here.
