@@ -1,0 +1,116 @@
+package net.solrotec.fomekreforged;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerPlayer;
+import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
+
+class WorldSetupAndCommandsTest {
+	/** Types a chat command as the player and returns the chat lines it produced. */
+	private static List<String> chat(Minecraft mc, String command) {
+		int from = mc.getMessages().size();
+		mc.sendCommand(command);
+		mc.runTick();
+		return new ArrayList<>(mc.getMessages().subList(from, mc.getMessages().size()));
+	}
+
+	private static String worldUUID(Minecraft mc) {
+		return FomekreforgedModVariables.MapVariables.get(TestGame.serverPlayer(mc).m_9236_()).worldUUID;
+	}
+
+	private static Path branch(Minecraft mc) {
+		return TestGame.ROOT.resolve("tmp/fomekreforged/multiverse/" + worldUUID(mc));
+	}
+
+	@Test
+	void joiningSetsUpHandlerPowerFilesAndTimer() throws Exception {
+		Minecraft mc = TestGame.join("setup");
+		Path handler = TestGame.ROOT.resolve("game/saves/setup/fomekhandler.json");
+		String uuid = JsonParser.parseString(Files.readString(handler)).getAsJsonObject().get("world_uuid").getAsString();
+		assertEquals(uuid, worldUUID(mc));
+		assertEquals(uuid, FomekreforgedModVariables.MapVariables.get(mc.f_91073_).worldUUID);
+		assertTrue(Files.exists(branch(mc).resolve("data/superpowers/demon_beast.json")));
+		assertTrue(Files.exists(branch(mc).resolve("data/abilities/open_multiversal_device.json")));
+		assertEquals("fomekreforged:multiversal_device", FomekreforgedModVariables.powerWithProviders.m_128469_("multiversal_device").m_128461_("item"));
+		mc.runTicks(10);
+		assertTrue(Files.exists(branch(mc).resolve("training/combat.json")));
+
+		chat(mc, "superpower @s add demon_beast");
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		mc = TestGame.join("setup");
+		assertEquals(uuid, worldUUID(mc));
+		assertTrue(Files.readString(branch(mc).resolve("playerdata/" + player.m_20149_() + "_superpowers.json")).contains("demon_beast"));
+	}
+
+	@Test
+	void superpowerListNamesTheGeneratedPowers() {
+		Minecraft mc = TestGame.join("powerlist");
+		List<String> lines = chat(mc, "superpower list");
+		assertEquals("Loaded superpower list:", lines.get(0));
+		assertEquals(Set.of(" * multiversal_device", " * demon_beast"), Set.copyOf(lines.subList(1, lines.size())));
+	}
+
+	@Test
+	void superpowerIsGivenListedAndTakenAndAnUnknownOneRefused() {
+		Minecraft mc = TestGame.join("powers");
+		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(TestGame.serverPlayer(mc));
+		assertEquals(List.of("Superpower added to the player!"), chat(mc, "superpower @s add Demon_Beast"));
+		assertEquals(10, vars.playerPowers.m_128469_("demon_beast").m_128469_("armor").m_128459_("amount"));
+		assertEquals("Demon Beast", vars.curentPower.m_128461_("power_name"));
+		assertEquals("demon_beast", TestGame.vars(mc.f_91074_).selectedPowerGui);
+		assertEquals(List.of("Superpower list of Dev", " * demon_beast"), chat(mc, "superpower Dev list"));
+
+		assertEquals(List.of("Superpower removed from the player!"), chat(mc, "superpower @p remove demon_beast"));
+		assertTrue(vars.playerPowers.m_128456_());
+		assertTrue(vars.curentPower.m_128456_());
+		assertEquals(List.of("Dev does not have any superpower yet!"), chat(mc, "superpower @s list"));
+
+		assertEquals(List.of("Superpower not found!"), chat(mc, "superpower @s add no_such_power"));
+		assertTrue(vars.playerPowers.m_128456_());
+	}
+
+	@Test
+	void multiverseHelpAndListMarkTheCurrentEarth() throws Exception {
+		Minecraft mc = TestGame.join("earths");
+		List<String> help = chat(mc, "multiverse");
+		assertEquals(" Command Usage:", help.get(0));
+		assertEquals(4, help.size());
+		assertEquals(help, chat(mc, "multiverse help"));
+		assertEquals(List.of("Multiverse List:", " * Earth-0"), chat(mc, "multiverse list"));
+
+		Path handler = TestGame.ROOT.resolve("game/saves/earths/fomekhandler.json");
+		JsonObject json = JsonParser.parseString(Files.readString(handler)).getAsJsonObject();
+		json.addProperty("world_id", 3);
+		Files.writeString(handler, json.toString());
+		Files.createDirectories(branch(mc).resolve("worlds"));
+		for (String zip : new String[]{"0.zip", "2.zip", "3.zip"})
+			Files.createFile(branch(mc).resolve("worlds/" + zip));
+		mc = TestGame.join("earths");
+		assertEquals(List.of("Multiverse List:", " * Earth-0", " * Earth-3 (CURENT)", " * Earth-2"), chat(mc, "multiverse list"));
+	}
+
+	@Test
+	void revokingAProviderPowerKeepsTheOthersAndTheTick() {
+		Minecraft mc = TestGame.join("revoke");
+		chat(mc, "superpower @s add multiversal_device");
+		chat(mc, "superpower @s add demon_beast");
+		mc.runTicks(10);
+		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(TestGame.serverPlayer(mc));
+		assertFalse(vars.playerPowers.m_128441_("multiversal_device"));
+		assertTrue(vars.playerPowers.m_128441_("demon_beast"));
+	}
+}
