@@ -28,7 +28,7 @@ class ModLoadTest {
 		combat.m_128347_("value", 7);
 		vars.trainingData.m_128365_("combat", combat);
 		vars.selectedPowerGui = "demon_beast";
-		vars.slotRightArm = new ItemStack(FomekreforgedModItems.MULTIVERSAL_DEVICE.get());
+		vars.slotHead = new ItemStack(FomekreforgedModItems.HAMMER.get());
 		vars.syncPlayerVariables(player);
 		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.CAPACITOR.get()));
 		mc.runTick();
@@ -39,6 +39,6 @@ class ModLoadTest {
 		vars = TestGame.vars(TestGame.serverPlayer(mc));
 		assertEquals(7, vars.trainingData.m_128469_("combat").m_128459_("value"));
 		assertEquals("demon_beast", vars.selectedPowerGui);
-		assertEquals(FomekreforgedModItems.MULTIVERSAL_DEVICE.get(), vars.slotRightArm.m_41720_());
+		assertEquals(FomekreforgedModItems.HAMMER.get(), vars.slotHead.m_41720_());
 	}
 }
