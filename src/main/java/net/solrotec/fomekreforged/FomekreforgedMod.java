@@ -23,8 +23,11 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
+import net.solrotec.fomekreforged.init.FomekreforgedModBlockEntities;
+import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.init.FomekreforgedModParticleTypes;
+import net.solrotec.fomekreforged.init.FomekreforgedModTabs;
 
 @Mod("fomekreforged")
 public class FomekreforgedMod {
@@ -33,7 +36,10 @@ public class FomekreforgedMod {
 	public FomekreforgedMod() {
 		MinecraftForge.EVENT_BUS.register(this);
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+		FomekreforgedModBlocks.REGISTRY.register(bus);
+		FomekreforgedModBlockEntities.REGISTRY.register(bus);
 		FomekreforgedModItems.REGISTRY.register(bus);
+		FomekreforgedModTabs.REGISTRY.register(bus);
 		FomekreforgedModParticleTypes.REGISTRY.register(bus);
 	}
 

@@ -19,7 +19,7 @@ class ModLoadTest {
 	@Test
 	void itemsRegisteredAndPlayerVariablesSurviveReload() {
 		Minecraft mc = TestGame.join("load");
-		assertEquals(44, ForgeRegistries.ITEMS.getKeys().stream().filter(k -> k.m_135827_().equals("fomekreforged")).count());
+		assertEquals(64, ForgeRegistries.ITEMS.getKeys().stream().filter(k -> k.m_135827_().equals("fomekreforged")).count());
 		assertTrue(ForgeRegistries.ITEMS.getValue(new ResourceLocation("fomekreforged:multiversal_device")) instanceof MultiversalDeviceItem);
 
 		ServerPlayer player = TestGame.serverPlayer(mc);

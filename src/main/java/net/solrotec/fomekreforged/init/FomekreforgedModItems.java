@@ -1,6 +1,8 @@
 package net.solrotec.fomekreforged.init;
 
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -95,4 +97,28 @@ public class FomekreforgedModItems {
 	public static final RegistryObject<Item> TITANIUM_DUST = REGISTRY.register("titanium_dust", () -> new TitaniumDustItem());
 	public static final RegistryObject<Item> TITANIUM_INGOT = REGISTRY.register("titanium_ingot", () -> new TitaniumIngotItem());
 	public static final RegistryObject<Item> TITANIUM_PLATE = REGISTRY.register("titanium_plate", () -> new TitaniumPlateItem());
+	public static final RegistryObject<Item> TIN_ORE = block(FomekreforgedModBlocks.TIN_ORE);
+	public static final RegistryObject<Item> LEAD_ORE = block(FomekreforgedModBlocks.LEAD_ORE);
+	public static final RegistryObject<Item> TITANIUM_ORE = block(FomekreforgedModBlocks.TITANIUM_ORE);
+	public static final RegistryObject<Item> DEEPSLATE_TIN_ORE = block(FomekreforgedModBlocks.DEEPSLATE_TIN_ORE);
+	public static final RegistryObject<Item> DEEPSLATE_LEAD_ORE = block(FomekreforgedModBlocks.DEEPSLATE_LEAD_ORE);
+	public static final RegistryObject<Item> DEEPSLATE_TITANIUM_ORE = block(FomekreforgedModBlocks.DEEPSLATE_TITANIUM_ORE);
+	public static final RegistryObject<Item> ALLOY_SMELTER = block(FomekreforgedModBlocks.ALLOY_SMELTER);
+	public static final RegistryObject<Item> ELECTRIC_FURNACE = block(FomekreforgedModBlocks.ELECTRIC_FURNACE);
+	public static final RegistryObject<Item> SOLAR_PANEL = block(FomekreforgedModBlocks.SOLAR_PANEL);
+	public static final RegistryObject<Item> CLUSTER_CAPACITOR = block(FomekreforgedModBlocks.CLUSTER_CAPACITOR);
+	public static final RegistryObject<Item> FURNACE_GENERATOR = block(FomekreforgedModBlocks.FURNACE_GENERATOR);
+	public static final RegistryObject<Item> CRUSHER = block(FomekreforgedModBlocks.CRUSHER);
+	public static final RegistryObject<Item> PRESS = block(FomekreforgedModBlocks.PRESS);
+	public static final RegistryObject<Item> STEEL_SCAFFOLDING = block(FomekreforgedModBlocks.STEEL_SCAFFOLDING);
+	public static final RegistryObject<Item> MACHINE_CORE = block(FomekreforgedModBlocks.MACHINE_CORE);
+	public static final RegistryObject<Item> STELLARITE_REFLECTOR = block(FomekreforgedModBlocks.STELLARITE_REFLECTOR);
+	public static final RegistryObject<Item> MOONLIGHT_CLUSTER = block(FomekreforgedModBlocks.MOONLIGHT_CLUSTER);
+	public static final RegistryObject<Item> ADVANCED_WORKBENCH = block(FomekreforgedModBlocks.ADVANCED_WORKBENCH);
+	public static final RegistryObject<Item> RESIN_BUCKET = block(FomekreforgedModBlocks.RESIN_BUCKET);
+	public static final RegistryObject<Item> TREE_TAP = block(FomekreforgedModBlocks.TREE_TAP);
+
+	private static RegistryObject<Item> block(RegistryObject<Block> block) {
+		return REGISTRY.register(block.getId().m_135815_(), () -> new BlockItem(block.get(), new Item.Properties()));
+	}
 }

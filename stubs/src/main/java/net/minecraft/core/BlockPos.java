@@ -11,6 +11,13 @@ public class BlockPos extends Vec3i {
 		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
 
+	/** relative(direction): the neighbour on that side. */
+	public BlockPos m_121945_(Direction direction) {
+		int step = direction.m_122421_() == Direction.AxisDirection.POSITIVE ? 1 : -1;
+		Direction.Axis axis = direction.m_122434_();
+		return new BlockPos(m_123341_() + (axis == Direction.Axis.X ? step : 0), m_123342_() + (axis == Direction.Axis.Y ? step : 0), m_123343_() + (axis == Direction.Axis.Z ? step : 0));
+	}
+
 	/** immutable(): a position that stays as it is. */
 	public BlockPos m_7949_() {
 		return this;

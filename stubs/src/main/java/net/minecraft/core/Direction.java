@@ -25,6 +25,10 @@ public enum Direction implements StringRepresentable {
 		return axis;
 	}
 
+	public AxisDirection m_122421_() {
+		return axisDirection;
+	}
+
 	/** fromAxisAndDirection(axis, direction). */
 	public static Direction m_122387_(Axis axis, AxisDirection direction) {
 		for (Direction d : values())

@@ -6,13 +6,28 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModList;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.solrotec.fomekreforged.FomekreforgedMod;
 
 /**
  * The host's part, on the stand-in game: start the game in a game folder with the mod, load or
  * create a world, log one player in, then read lines: "/..." runs as that player's chat command,
- * "tick N" runs N ticks, end of input stops the game.
+ * "tick N" runs N ticks, end of input stops the game. What the player does with blocks:
+ * "setblock X Y Z id[prop=value,...]" puts a block there, "hold id [count]" puts a stack in the
+ * main hand, "use X Y Z" right-clicks the block there with the main hand (the server's handling).
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -32,11 +47,41 @@ public class ExampleHost {
 			} else if (line.startsWith("/")) {
 				mc.sendCommand(line.substring(1));
 				mc.runTick();
+			} else if (line.startsWith("setblock ") || line.startsWith("hold ") || line.startsWith("use ")) {
+				ServerPlayer player = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_());
+				String[] a = line.split(" +");
+				if (a[0].equals("hold")) {
+					player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1));
+				} else {
+					BlockPos pos = new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+					if (a[0].equals("setblock")) {
+						player.m_284548_().m_7731_(pos, parseState(a[4]), 3);
+					} else {
+						player.f_8941_.m_7179_(player, player.m_284548_(), player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
+						System.out.println("Now there: " + player.m_284548_().m_8055_(pos) + "; main hand: " + player.m_21205_() + (player.m_21205_().m_41763_() ? " (damage " + player.m_21205_().m_41773_() + ")" : ""));
+					}
+				}
+				mc.runTick();
 			} else if (!line.isEmpty()) {
 				System.out.println("Unknown input: " + line);
 			}
 		}
 		mc.quit();
 		System.out.println("Stopped; world saved under " + new File(gameDir, "saves/" + world));
+	}
+
+	/** "namespace:block[name=value,...]": the block's state with those property values. */
+	private static BlockState parseState(String text) {
+		int open = text.indexOf('[');
+		Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(open < 0 ? text : text.substring(0, open)));
+		BlockState state = block.m_49966_();
+		if (open >= 0)
+			for (String pair : text.substring(open + 1, text.length() - 1).split(","))
+				state = withValue(state, block.m_49965_().m_61081_(pair.split("=")[0]), pair.split("=")[1]);
+		return state;
+	}
+
+	private static <T extends Comparable<T>> BlockState withValue(BlockState state, Property<T> property, String value) {
+		return state.m_61124_(property, property.m_6215_(value).orElseThrow());
 	}
 }

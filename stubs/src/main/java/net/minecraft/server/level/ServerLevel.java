@@ -21,7 +21,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -66,8 +68,17 @@ public class ServerLevel extends Level implements WorldGenLevel {
 			for (int i = 0; i < list.size(); i++) {
 				CompoundTag t = list.m_128728_(i);
 				Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(t.m_128461_("id")));
-				if (block != null)
-					blocks.put(new BlockPos(t.m_128451_("x"), t.m_128451_("y"), t.m_128451_("z")), block.m_49966_());
+				if (block == null)
+					continue;
+				BlockState state = block.m_49966_();
+				CompoundTag properties = t.m_128469_("Properties");
+				for (String name : properties.m_128431_())
+					state = withValue(state, block.m_49965_().m_61081_(name), properties.m_128461_(name));
+				BlockPos pos = new BlockPos(t.m_128451_("x"), t.m_128451_("y"), t.m_128451_("z"));
+				m_7731_(pos, state, 0);
+				BlockEntity entity = m_7702_(pos);
+				if (entity != null && t.m_128441_("BlockEntity"))
+					entity.m_142466_(t.m_128469_("BlockEntity"));
 			}
 		} catch (IOException e) {
 			throw new RuntimeException("Could not read " + blocksFile(), e);
@@ -83,6 +94,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
 			t.m_128405_("y", e.getKey().m_123342_());
 			t.m_128405_("z", e.getKey().m_123343_());
 			t.m_128359_("id", String.valueOf(ForgeRegistries.BLOCKS.getKey(e.getValue().m_60734_())));
+			CompoundTag properties = new CompoundTag();
+			for (Map.Entry<Property<?>, Comparable<?>> v : e.getValue().m_61148_().entrySet())
+				properties.m_128359_(v.getKey().m_61708_(), valueName(v.getKey(), v.getValue()));
+			t.m_128365_("Properties", properties);
+			BlockEntity entity = m_7702_(e.getKey());
+			if (entity != null)
+				t.m_128365_("BlockEntity", entity.m_187480_());
 			list.add(t);
 		}
 		CompoundTag root = new CompoundTag();
@@ -96,5 +114,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
 			throw new RuntimeException("Could not write " + blocksFile(), e);
 		}
 		dataStorage.m_78151_();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Comparable<T>> String valueName(Property<T> property, Comparable<?> value) {
+		return property.m_6940_((T) value);
+	}
+
+	/** The saved value name looked up on the block's property of that name; unknown names keep the state. */
+	private static <T extends Comparable<T>> BlockState withValue(BlockState state, Property<T> property, String valueName) {
+		return property == null ? state : property.m_6215_(valueName).map(v -> state.m_61124_(property, v)).orElse(state);
 	}
 }

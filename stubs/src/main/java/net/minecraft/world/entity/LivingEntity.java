@@ -14,6 +14,8 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private float health = 20;
+	public boolean f_20911_;
+	public InteractionHand f_20912_;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -45,6 +47,17 @@ public abstract class LivingEntity extends Entity {
 
 	public ItemStack m_21206_() {
 		return m_6844_(EquipmentSlot.OFFHAND);
+	}
+
+	/** getUsedItemHand(): the hand of the item being used (eaten, drawn...); the main hand when none is. */
+	public InteractionHand m_7655_() {
+		return InteractionHand.MAIN_HAND;
+	}
+
+	/** swing(hand, updateSelf): the arm swings. */
+	public void m_21011_(InteractionHand hand, boolean updateSelf) {
+		this.f_20911_ = true;
+		this.f_20912_ = hand;
 	}
 
 	public ItemStack m_21120_(InteractionHand hand) {

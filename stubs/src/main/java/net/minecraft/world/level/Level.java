@@ -15,6 +15,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -56,19 +57,41 @@ public abstract class Level implements LevelAccessor {
 		return state != null ? state : Blocks.f_50016_.m_49966_();
 	}
 
+	/** setBlock(pos, state, flags): a new block drops the old block entity and brings its own; a changed state keeps it. */
 	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
 		BlockPos key = pos.m_7949_();
+		BlockState old = m_8055_(key);
 		if (state.m_60795_())
 			blocks.remove(key);
 		else
 			blocks.put(key, state);
+		BlockEntity entity = blockEntities.get(key);
+		if (entity != null && old.m_60734_() == state.m_60734_()) {
+			entity.m_155250_(state);
+		} else {
+			blockEntities.remove(key);
+			if (state.m_60734_() instanceof EntityBlock entityBlock)
+				m_151523_(entityBlock.m_142194_(key, state));
+		}
 		return true;
+	}
+
+	/** setBlockEntity(entity): kept at its position, in this level. */
+	public void m_151523_(BlockEntity entity) {
+		if (entity == null)
+			return;
+		entity.m_142339_(this);
+		blockEntities.put(entity.m_58899_(), entity);
 	}
 
 	@Override
 	public BlockEntity m_7702_(BlockPos pos) {
 		return blockEntities.get(pos);
+	}
+
+	/** sendBlockUpdated(pos, old, new, flags): clients keep no copy of the blocks here, so nothing is sent. */
+	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 	}
 
 	@Override

@@ -16,6 +16,10 @@ public class BlockHitResult extends HitResult {
 		this.inside = inside;
 	}
 
+	public Direction m_82434_() {
+		return direction;
+	}
+
 	public BlockPos m_82425_() {
 		return blockPos;
 	}

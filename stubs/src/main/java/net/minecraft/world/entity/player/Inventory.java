@@ -78,7 +78,7 @@ public class Inventory implements Container {
 				ItemStack stack = container.m_8020_(i);
 				if (stack.m_41619_() || !predicate.test(stack))
 					continue;
-				int take = max < 0 ? stack.m_41613_() : Math.min(max - found, stack.m_41613_());
+				int take = max <= 0 ? stack.m_41613_() : Math.min(max - found, stack.m_41613_());
 				found += take;
 				if (max != 0) {
 					stack.m_41774_(take);

@@ -5,14 +5,27 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
+	protected final StateDefinition<Block, BlockState> f_49792_;
 	private BlockState defaultState;
 
 	public Block(BlockBehaviour.Properties properties) {
 		super(properties);
-		this.defaultState = new BlockState(this);
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+		m_7926_(builder);
+		this.f_49792_ = builder.m_61101_(values -> new BlockState(this, values));
+		this.defaultState = f_49792_.m_61090_();
+	}
+
+	/** createBlockStateDefinition(builder): a block adds its properties here. */
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+	}
+
+	public StateDefinition<Block, BlockState> m_49965_() {
+		return f_49792_;
 	}
 
 	public final BlockState m_49966_() {

@@ -1,0 +1,21 @@
+package net.solrotec.fomekreforged.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.solrotec.fomekreforged.block.entity.ResinBucketBlockEntity;
+
+public class ResinBucketBlock extends Block implements EntityBlock {
+	public ResinBucketBlock() {
+		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56736_).m_60913_(1f, 1f).m_60955_());
+	}
+
+	@Override
+	public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+		return new ResinBucketBlockEntity(pos, state);
+	}
+}

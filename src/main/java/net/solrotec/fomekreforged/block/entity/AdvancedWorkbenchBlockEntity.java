@@ -1,0 +1,12 @@
+package net.solrotec.fomekreforged.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.solrotec.fomekreforged.init.FomekreforgedModBlockEntities;
+
+public class AdvancedWorkbenchBlockEntity extends BlockEntity {
+	public AdvancedWorkbenchBlockEntity(BlockPos position, BlockState state) {
+		super(FomekreforgedModBlockEntities.ADVANCED_WORKBENCH.get(), position, state);
+	}
+}

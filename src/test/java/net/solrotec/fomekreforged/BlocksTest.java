@@ -1,0 +1,138 @@
+package net.solrotec.fomekreforged;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
+import net.solrotec.fomekreforged.init.FomekreforgedModItems;
+import net.solrotec.fomekreforged.init.FomekreforgedModTabs;
+import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
+
+class BlocksTest {
+	private static void rightClick(ServerPlayer player, BlockPos pos) {
+		player.f_8941_.m_7179_(player, player.m_284548_(), player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
+	}
+
+	private static int files(String machine) {
+		return new File(System.getProperty("java.io.tmpdir"), "fomekreforged/data/recipes/" + machine).list().length;
+	}
+
+	@Test
+	void joiningWritesRecipeFilesAndFillsTables() {
+		Minecraft mc = TestGame.join("blocks_recipes");
+		mc.runTicks(20);
+		assertEquals(List.of(3, 26, 9, 16), List.of(files("alloy_smelter"), files("crusher"), files("press"), files("advanced_workbench")));
+		FomekreforgedModVariables.MapVariables vars = FomekreforgedModVariables.MapVariables.get(TestGame.serverPlayer(mc).m_284548_());
+		assertEquals(List.of(3, 26, 9, 16, 4), List.of(vars.alloySmelterRecipes.m_128440_(), vars.crusherRecipes.m_128440_(), vars.pressRecipes.m_128440_(), vars.advancedWorkbenchRecipes.m_128440_(), vars.riftManipulator.m_128440_()));
+		assertEquals("fomekreforged:iron_dust", vars.alloySmelterRecipes.m_128469_("steel_ingot").m_128461_("input1"));
+	}
+
+	@Test
+	void creativeTabsListTheirEntries() {
+		TestGame.join("blocks_tabs");
+		List<Item> main = FomekreforgedModTabs.CREATIVE_TAB_FOMEK_REFORGED.get().m_261235_().stream().map(ItemStack::m_41720_).toList();
+		List<Item> materials = FomekreforgedModTabs.CREATIVE_TAB_FOMEK_REFORGED_MATERIALS.get().m_261235_().stream().map(ItemStack::m_41720_).toList();
+		assertEquals(23, main.size());
+		assertEquals(FomekreforgedModItems.ADVANCED_WORKBENCH.get(), main.get(0));
+		assertEquals(FomekreforgedModItems.TREE_TAP.get(), main.get(22));
+		assertEquals(41, materials.size());
+		assertEquals(FomekreforgedModItems.TIN_ORE.get(), materials.get(0));
+		assertEquals(FomekreforgedModItems.STELLARITE_DUST.get(), materials.get(40));
+	}
+
+	/** The north layout: a 3x3x3 of scaffolding with the core in the middle of its north face, air behind the core, three reflectors round the air. */
+	private static void buildNorth(ServerLevel level, BlockPos core) {
+		for (int x = -1; x <= 1; x++)
+			for (int y = -1; y <= 1; y++)
+				for (int z = 0; z <= 2; z++)
+					level.m_7731_(new BlockPos(core.m_123341_() + x, core.m_123342_() + y, core.m_123343_() + z), FomekreforgedModBlocks.STEEL_SCAFFOLDING.get().m_49966_(), 3);
+		level.m_7731_(core, FomekreforgedModBlocks.MACHINE_CORE.get().m_49966_(), 3);
+		level.m_7731_(offset(core, 0, 0, 1), Blocks.f_50016_.m_49966_(), 3);
+		for (BlockPos reflector : new BlockPos[]{offset(core, 1, 0, 1), offset(core, -1, 0, 1), offset(core, 0, 0, 2)})
+			level.m_7731_(reflector, FomekreforgedModBlocks.STELLARITE_REFLECTOR.get().m_49966_(), 3);
+	}
+
+	private static BlockPos offset(BlockPos pos, int x, int y, int z) {
+		return new BlockPos(pos.m_123341_() + x, pos.m_123342_() + y, pos.m_123343_() + z);
+	}
+
+	@Test
+	void hammerOnCompleteStructureBuildsRiftManipulator() {
+		Minecraft mc = TestGame.join("blocks_rift");
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		ServerLevel level = player.m_284548_();
+		ItemStack hammer = new ItemStack(FomekreforgedModItems.HAMMER.get());
+		player.m_8061_(EquipmentSlot.MAINHAND, hammer);
+
+		BlockPos broken = new BlockPos(20, 64, 0);
+		buildNorth(level, broken);
+		level.m_7731_(offset(broken, 1, 1, 2), Blocks.f_50016_.m_49966_(), 3);
+		rightClick(player, broken);
+		assertSame(FomekreforgedModBlocks.MACHINE_CORE.get(), level.m_8055_(broken).m_60734_());
+		assertSame(FomekreforgedModBlocks.STEEL_SCAFFOLDING.get(), level.m_8055_(offset(broken, 0, -1, 1)).m_60734_());
+		assertEquals(0, hammer.m_41773_());
+
+		BlockPos core = new BlockPos(0, 64, 0);
+		buildNorth(level, core);
+		rightClick(player, core);
+		BlockPos machine = offset(core, 0, -1, 1);
+		for (int x = -1; x <= 1; x++)
+			for (int y = -1; y <= 1; y++)
+				for (int z = 0; z <= 2; z++) {
+					BlockPos pos = offset(core, x, y, z);
+					Block expected = pos.equals(machine) ? FomekreforgedModBlocks.RIFT_MANIPULATOR_MACHINE.get() : FomekreforgedModBlocks.RIFT_MANIPULATOR_DUMMY.get();
+					assertSame(expected, level.m_8055_(pos).m_60734_(), pos.toString());
+				}
+		assertEquals(1, hammer.m_41773_());
+		assertEquals(63, level.m_7702_(offset(core, 1, 1, 2)).getPersistentData().m_128459_("midY"));
+
+		mc = TestGame.join("blocks_rift");
+		level = TestGame.serverPlayer(mc).m_284548_();
+		CompoundTag dummyData = level.m_7702_(offset(core, 1, 1, 2)).getPersistentData();
+		assertEquals(List.of(0.0, 63.0, 1.0), List.of(dummyData.m_128459_("midX"), dummyData.m_128459_("midY"), dummyData.m_128459_("midZ")));
+		assertEquals(64, level.m_7702_(machine).getPersistentData().m_128459_("y"));
+	}
+
+	@Test
+	void rightClickedFurnaceGeneratorHandsBackBucketsAndWorkbenchLoadsRecipes() {
+		Minecraft mc = TestGame.join("blocks_machines");
+		mc.runTicks(20);
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		ServerLevel level = player.m_284548_();
+		BlockPos generator = new BlockPos(3, 70, 3);
+		level.m_7731_(generator, FomekreforgedModBlocks.FURNACE_GENERATOR.get().m_49966_(), 3);
+		level.m_7702_(generator).getPersistentData().m_128347_("bucketAmount", 3);
+		rightClick(player, generator);
+		assertEquals(3, player.m_150109_().m_36022_(stack -> stack.m_41720_() == Items.f_42446_, 0, null));
+		assertEquals(0, level.m_7702_(generator).getPersistentData().m_128459_("bucketAmount"));
+		assertEquals(new Vec3(3, 70, 3), TestGame.vars(player).lastBlockInteracted);
+
+		BlockPos workbench = new BlockPos(5, 70, 3);
+		level.m_7731_(workbench, FomekreforgedModBlocks.ADVANCED_WORKBENCH.get().m_49966_(), 3);
+		rightClick(player, workbench);
+		CompoundTag used = TestGame.vars(player).lastUsedAdvancedWorkbench;
+		assertEquals("materials", used.m_128461_("category"));
+		assertEquals(5, used.m_128459_("x"));
+		assertEquals(16, used.m_128469_("recipes").m_128440_());
+	}
+}

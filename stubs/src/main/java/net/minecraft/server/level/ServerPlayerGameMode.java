@@ -1,0 +1,49 @@
+// Stand-in for net.minecraft.server.level.ServerPlayerGameMode, written for this mod; not the real class.
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+
+/** The server's handling of what a player does to blocks. */
+public class ServerPlayerGameMode {
+	protected final ServerPlayer f_9245_;
+
+	public ServerPlayerGameMode(ServerPlayer player) {
+		this.f_9245_ = player;
+	}
+
+	/**
+	 * useItemOn(player, level, stack, hand, hit): a right-click on a block with one hand. Forge's
+	 * RightClickBlock comes first (cancelled: nothing more); then the block's use, unless the player
+	 * sneaks with something in hand; if that does not consume the click, a held block item is placed
+	 * against the clicked face.
+	 */
+	public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
+		BlockPos pos = hit.m_82425_();
+		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit)))
+			return InteractionResult.PASS;
+		BlockState state = level.m_8055_(pos);
+		if (!player.m_6144_() || stack.m_41619_()) {
+			InteractionResult result = state.m_60734_().m_6227_(state, level, pos, player, hand, hit);
+			if (result.m_19077_())
+				return result;
+		}
+		if (stack.m_41720_() instanceof BlockItem blockItem) {
+			BlockPos target = pos.m_121945_(hit.m_82434_());
+			if (level.m_8055_(target).m_60795_()) {
+				level.m_7731_(target, blockItem.m_40614_().m_49966_(), 3);
+				stack.m_41774_(1);
+				return InteractionResult.SUCCESS;
+			}
+		}
+		return InteractionResult.PASS;
+	}
+}
