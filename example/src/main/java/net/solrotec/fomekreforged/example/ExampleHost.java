@@ -11,7 +11,20 @@ import mezz.jei.forge.JustEnoughItems;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModList;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.solrotec.fomekreforged.FomekreforgedMod;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
@@ -20,7 +33,9 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * create a world, log one player in, then read lines: "/..." runs as that player's chat command,
  * "tick N" runs N ticks, "key N down" / "key N up" presses or releases a key (one tick follows),
  * "scroll 1" turns the mouse wheel, "vars NAME" prints one of the player's variables as the client sees
- * them, "jei" shows JEI's recipe categories, end of input stops the game.
+ * them, "jei" shows JEI's recipe categories, "setblock X Y Z id[prop=value,...]" puts a block there,
+ * "hold id [count]" puts a stack in the main hand, "use X Y Z" right-clicks the block there with the
+ * main hand (the server's handling); end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -40,18 +55,21 @@ public class ExampleHost {
 			} else if (line.startsWith("/")) {
 				mc.sendCommand(line.substring(1));
 				mc.runTick();
-			} else if (line.startsWith("key ") && line.split(" ").length == 3) {
-				mc.keyPress(line.split(" ")[1].toUpperCase().charAt(0), line.endsWith("down"));
+			} else if (line.startsWith("setblock ") || line.startsWith("hold ") || line.startsWith("use ")) {
+				ServerPlayer player = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_());
+				String[] a = line.split(" +");
+				if (a[0].equals("hold")) {
+					player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1));
+				} else {
+					BlockPos pos = new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+					if (a[0].equals("setblock")) {
+						player.m_284548_().m_7731_(pos, parseState(a[4]), 3);
+					} else {
+						player.f_8941_.m_7179_(player, player.m_284548_(), player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
+						System.out.println("Now there: " + player.m_284548_().m_8055_(pos) + "; main hand: " + player.m_21205_() + (player.m_21205_().m_41763_() ? " (damage " + player.m_21205_().m_41773_() + ")" : ""));
+					}
+				}
 				mc.runTick();
-			} else if (line.startsWith("scroll ")) {
-				mc.scrollMouse(Double.parseDouble(line.substring(7).trim()));
-				mc.runTick();
-			} else if (line.startsWith("vars ")) {
-				CompoundTag vars = (CompoundTag) mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT();
-				System.out.println(line.substring(5).trim() + " = " + vars.m_128423_(line.substring(5).trim()));
-			} else if (line.equals("jei")) {
-				JustEnoughItems.Runtime jei = JustEnoughItems.getRuntime();
-				jei.getCategories().forEach((type, category) -> showCategory(jei, category));
 			} else if (!line.isEmpty()) {
 				System.out.println("Unknown input: " + line);
 			}
@@ -60,10 +78,18 @@ public class ExampleHost {
 		System.out.println("Stopped; world saved under " + new File(gameDir, "saves/" + world));
 	}
 
-	private static <T> void showCategory(JustEnoughItems.Runtime jei, IRecipeCategory<T> category) {
-		List<T> recipes = jei.getRecipes(category.getRecipeType());
-		System.out.println("[jei] " + category.getTitle().getString() + ": " + recipes.size() + " recipes, made in " + jei.getCatalysts(category.getRecipeType()));
-		for (T recipe : recipes)
-			System.out.println("[jei]   " + jei.layout(category.getRecipeType(), recipe));
+	/** "namespace:block[name=value,...]": the block's state with those property values. */
+	private static BlockState parseState(String text) {
+		int open = text.indexOf('[');
+		Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(open < 0 ? text : text.substring(0, open)));
+		BlockState state = block.m_49966_();
+		if (open >= 0)
+			for (String pair : text.substring(open + 1, text.length() - 1).split(","))
+				state = withValue(state, block.m_49965_().m_61081_(pair.split("=")[0]), pair.split("=")[1]);
+		return state;
+	}
+
+	private static <T extends Comparable<T>> BlockState withValue(BlockState state, Property<T> property, String value) {
+		return state.m_61124_(property, property.m_6215_(value).orElseThrow());
 	}
 }

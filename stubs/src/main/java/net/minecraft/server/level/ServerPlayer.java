@@ -15,6 +15,7 @@ public class ServerPlayer extends Player implements CommandSource {
 	public final MinecraftServer f_8924_;
 	public final ServerGamePacketListenerImpl f_8906_;
 	private GameType gameMode = GameType.SURVIVAL;
+	public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
 		super(level, profile);
