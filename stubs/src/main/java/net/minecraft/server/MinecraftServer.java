@@ -7,7 +7,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -34,6 +36,8 @@ public abstract class MinecraftServer implements Executor {
 	private final PrimaryLevelData worldData;
 	private final ServerLevel overworld;
 	private final List<ServerPlayer> players = new ArrayList<>();
+	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+	private final Map<ServerPlayer, PlayerAdvancements> playerAdvancements = new HashMap<>();
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private volatile boolean running = true;
 	private volatile boolean stopped;
@@ -52,6 +56,16 @@ public abstract class MinecraftServer implements Executor {
 
 	public WorldData m_129910_() {
 		return worldData;
+	}
+
+	/** getAdvancements */
+	public ServerAdvancementManager m_129889_() {
+		return advancements;
+	}
+
+	public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
+		return playerAdvancements.computeIfAbsent(player,
+				p -> new PlayerAdvancements(new File(f_129744_.getFolder(), "advancements/" + p.m_20149_() + ".json"), advancements));
 	}
 
 	public ServerLevel m_129783_() {
@@ -160,6 +174,7 @@ public abstract class MinecraftServer implements Executor {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
 		savePlayer(player);
 		players.remove(player);
+		playerAdvancements.remove(player);
 		player.m_9236_().removeEntity(player);
 	}
 
@@ -171,6 +186,8 @@ public abstract class MinecraftServer implements Executor {
 		} catch (IOException e) {
 			throw new RuntimeException("Could not write " + file, e);
 		}
+		if (playerAdvancements.containsKey(player))
+			playerAdvancements.get(player).save();
 	}
 
 	public void saveAll() {

@@ -15,19 +15,27 @@ public final class RegistryObject<T> implements Supplier<T> {
 		this.registry = registry;
 	}
 
+	/** An object looked up by name in a registry that something else fills. */
+	public static <T, U extends T> RegistryObject<U> create(ResourceLocation id, IForgeRegistry<T> registry) {
+		return new RegistryObject<>(id, registry);
+	}
+
 	void bind(T value) {
 		this.value = value;
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public T get() {
+		if (value == null && registry.containsKey(id))
+			value = (T) registry.getValue(id);
 		if (value == null)
 			throw new NullPointerException("Registry Object not present: " + id);
 		return value;
 	}
 
 	public boolean isPresent() {
-		return value != null;
+		return value != null || registry.containsKey(id);
 	}
 
 	public ResourceLocation getId() {

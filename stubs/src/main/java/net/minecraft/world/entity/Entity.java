@@ -194,6 +194,11 @@ public abstract class Entity implements ICapabilityProvider {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
+	/** hurt(source, amount): only living entities take damage. */
+	public boolean m_6469_(net.minecraft.world.damagesource.DamageSource source, float amount) {
+		return false;
+	}
+
 	public Direction m_6350_() {
 		return Direction.m_122364_(yRot);
 	}

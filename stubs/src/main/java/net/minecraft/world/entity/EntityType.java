@@ -6,6 +6,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
 	public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = register("player", new EntityType<>());
+	public static final EntityType<net.minecraft.world.entity.monster.Zombie> ZOMBIE = register("zombie", new EntityType<>());
 
 	private static <T extends Entity> EntityType<T> register(String name, EntityType<T> type) {
 		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", name), type);

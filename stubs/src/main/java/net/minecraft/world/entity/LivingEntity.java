@@ -6,17 +6,56 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-	private float health = 20;
+	private final AttributeMap attributes;
+	private float health;
+	private boolean onGround = true;
+	private double groundY;
+	private boolean fallFlying;
+	/** Forward input, -1 to 1: the host makes the entity walk with it. */
+	public float zza;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
+		this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
+		this.health = m_21233_();
+	}
+
+	/** The attributes every living entity has. */
+	public static AttributeSupplier.Builder createLivingAttributes() {
+		return new AttributeSupplier.Builder().add(Attributes.f_22276_).add(Attributes.f_22278_).add(Attributes.f_22279_).add(Attributes.f_22284_)
+				.add(Attributes.f_22285_).add(ForgeMod.SWIM_SPEED.get());
+	}
+
+	/** getAttributes */
+	public AttributeMap m_21204_() {
+		return attributes;
+	}
+
+	/** getAttribute: null when the entity lacks it. */
+	public AttributeInstance m_21051_(Attribute attribute) {
+		return attributes.getInstance(attribute);
+	}
+
+	public double getAttributeValue(Attribute attribute) {
+		return attributes.getValue(attribute);
 	}
 
 	public float m_21223_() {
@@ -27,8 +66,9 @@ public abstract class LivingEntity extends Entity {
 		this.health = Math.max(0, Math.min(health, m_21233_()));
 	}
 
+	/** getMaxHealth: the max-health attribute. */
 	public float m_21233_() {
-		return 20;
+		return (float) getAttributeValue(Attributes.f_22276_);
 	}
 
 	public ItemStack m_6844_(EquipmentSlot slot) {
@@ -51,11 +91,77 @@ public abstract class LivingEntity extends Entity {
 		return hand == InteractionHand.MAIN_HAND ? m_21205_() : m_21206_();
 	}
 
+	public boolean onGround() {
+		return onGround;
+	}
+
+	/** isFallFlying: gliding with an elytra. */
+	public boolean m_21255_() {
+		return fallFlying;
+	}
+
+	protected void setFallFlying(boolean fallFlying) {
+		this.fallFlying = fallFlying;
+	}
+
+	/** The entity jumps off the ground with the vanilla jump power; Forge then posts LivingJumpEvent. */
+	public void jumpFromGround() {
+		Vec3 motion = m_20184_();
+		m_20256_(new Vec3(motion.f_82479_, 0.42, motion.f_82481_));
+		groundY = m_20186_();
+		onGround = false;
+		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
+	}
+
+	/**
+	 * hurt: LivingAttackEvent may cancel it, LivingHurtEvent may change the amount, armour takes
+	 * its share and the rest comes off the health. An entity left with none dies.
+	 */
+	@Override
+	public boolean m_6469_(DamageSource source, float amount) {
+		if (m_9236_().m_5776_() || health <= 0)
+			return false;
+		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)))
+			return false;
+		LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
+		if (MinecraftForge.EVENT_BUS.post(hurt))
+			return false;
+		float damage = hurt.getAmount();
+		double armor = getAttributeValue(Attributes.f_22284_), toughness = getAttributeValue(Attributes.f_22285_);
+		double cut = Math.min(20, Math.max(armor / 5, armor - damage / (2 + toughness / 4))) / 25;
+		damage = (float) (damage * (1 - cut));
+		if (damage <= 0)
+			return false;
+		m_21153_(health - damage);
+		if (health <= 0)
+			die(source);
+		return true;
+	}
+
+	protected void die(DamageSource source) {
+		m_146870_();
+	}
+
 	@Override
 	public void m_8119_() {
 		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this)))
 			return;
 		super.m_8119_();
+		if (zza != 0) {
+			double step = zza * getAttributeValue(Attributes.f_22279_) * (m_20142_() ? 1.3 : 1);
+			double yaw = Math.toRadians(m_146908_());
+			m_6034_(m_20185_() - Math.sin(yaw) * step, m_20186_(), m_20189_() + Math.cos(yaw) * step);
+		}
+		if (!onGround && !fallFlying) {
+			Vec3 motion = m_20184_();
+			if (m_20186_() <= groundY) {
+				m_6034_(m_20185_(), groundY, m_20189_());
+				m_20256_(new Vec3(motion.f_82479_, 0, motion.f_82481_));
+				onGround = true;
+			} else {
+				m_20256_(new Vec3(motion.f_82479_, (motion.f_82480_ - 0.08) * 0.98, motion.f_82481_));
+			}
+		}
 	}
 
 	@Override

@@ -46,6 +46,11 @@ public class Item implements ItemLike {
 		return rarity;
 	}
 
+	/** getDestroySpeed(stack, state): how fast this item mines the block; 1 for no tool. */
+	public float getDestroySpeed(ItemStack stack, net.minecraft.world.level.block.state.BlockState state) {
+		return 1.0F;
+	}
+
 	/** inventoryTick(stack, level, entity, slot, selected): called each tick for stacks in an inventory. */
 	public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
 	}

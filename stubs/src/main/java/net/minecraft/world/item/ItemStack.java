@@ -25,6 +25,10 @@ public final class ItemStack {
 		this.count = count;
 	}
 
+	public float getDestroySpeed(net.minecraft.world.level.block.state.BlockState state) {
+		return m_41619_() ? 1.0F : m_41720_().getDestroySpeed(this, state);
+	}
+
 	public boolean m_41619_() {
 		return item == null || item == Items.f_41852_ || count <= 0;
 	}

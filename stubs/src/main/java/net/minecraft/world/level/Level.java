@@ -50,6 +50,11 @@ public abstract class Level implements LevelAccessor {
 		return gameTime;
 	}
 
+	/** playLocalSound: the stand-in plays no sound. */
+	public void m_7785_(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch,
+			boolean distanceDelay) {
+	}
+
 	@Override
 	public BlockState m_8055_(BlockPos pos) {
 		BlockState state = blocks.get(pos);

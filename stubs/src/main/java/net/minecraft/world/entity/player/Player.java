@@ -3,25 +3,77 @@ package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ElytraItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
 	private final Inventory inventory = new Inventory(this);
+	private int attackStrengthTicker;
 
 	protected Player(Level level, GameProfile gameProfile) {
 		super(EntityType.f_20532_, level);
 		this.gameProfile = gameProfile;
 		this.f_19820_ = gameProfile.getId();
+	}
+
+	/** The player's attributes: the living ones with a player's base values. */
+	public static AttributeSupplier.Builder createAttributes() {
+		return LivingEntity.createLivingAttributes().add(Attributes.f_22281_, 1.0).add(Attributes.f_22279_, 0.1).add(Attributes.f_22283_);
+	}
+
+	/** getAttackStrengthScale: how far the attack has recharged, 0 to 1, from the attack speed. */
+	public float m_36403_(float partialTick) {
+		float delay = (float) (20 / getAttributeValue(Attributes.f_22283_));
+		return Math.max(0, Math.min(1, (attackStrengthTicker + partialTick) / delay));
+	}
+
+	/** The player hits the target with the attack-damage attribute, scaled by the recharge. */
+	public void attack(Entity target) {
+		float scale = m_36403_(0.5F);
+		float damage = (float) getAttributeValue(Attributes.f_22281_) * (0.2F + scale * scale * 0.8F);
+		target.m_6469_(new DamageSource(DamageTypes.holder(DamageTypes.f_268464_), this), damage);
+		attackStrengthTicker = 0;
+	}
+
+	/** Forge's getDigSpeed: the held item's speed on the block, as PlayerEvent.BreakSpeed leaves it. */
+	public float getDigSpeed(BlockState state, BlockPos pos) {
+		PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(this, state, m_21205_().getDestroySpeed(state), pos);
+		return MinecraftForge.EVENT_BUS.post(event) ? -1 : event.getNewSpeed();
+	}
+
+	/** The player, in the air with an elytra on, starts gliding. */
+	public boolean tryToStartFallFlying() {
+		if (onGround() || m_21255_() || !(m_6844_(EquipmentSlot.CHEST).m_41720_() instanceof ElytraItem))
+			return false;
+		setFallFlying(true);
+		return true;
+	}
+
+	public void stopFallFlying() {
+		setFallFlying(false);
+	}
+
+	/** A player is not removed when its health runs out. */
+	@Override
+	protected void die(DamageSource source) {
 	}
 
 	public GameProfile m_36316_() {
@@ -61,6 +113,7 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public void m_8119_() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+		attackStrengthTicker++;
 		super.m_8119_();
 		inventory.m_36068_();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));

@@ -1,6 +1,10 @@
 // Stand-in for net.minecraft.world.level.block.Block, written for this mod; not the real class.
 package net.minecraft.world.level.block;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -9,6 +13,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
 	private BlockState defaultState;
+	/** The block tags this block is in (the game reads them from the tag files of its data packs). */
+	public final Set<TagKey<Block>> tags = new HashSet<>();
 
 	public Block(BlockBehaviour.Properties properties) {
 		super(properties);

@@ -8,9 +8,26 @@ public abstract class BlockBehaviour {
 		this.f_60439_ = properties;
 	}
 
+	public float defaultDestroyTime() {
+		return f_60439_.destroyTime;
+	}
+
 	public static class Properties {
+		float destroyTime;
+
 		public static Properties m_284310_() {
 			return new Properties();
+		}
+
+		/** strength(destroyTime, explosionResistance) */
+		public Properties m_60913_(float destroyTime, float explosionResistance) {
+			this.destroyTime = destroyTime;
+			return this;
+		}
+
+		/** strength(value) */
+		public Properties m_60978_(float value) {
+			return m_60913_(value, value);
 		}
 	}
 }

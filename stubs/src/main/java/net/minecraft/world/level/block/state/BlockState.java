@@ -1,6 +1,7 @@
 // Stand-in for net.minecraft.world.level.block.state.BlockState, written for this mod; not the real class.
 package net.minecraft.world.level.block.state;
 
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 
 public class BlockState {
@@ -12,6 +13,11 @@ public class BlockState {
 
 	public Block m_60734_() {
 		return block;
+	}
+
+	/** is(tag): whether the block is in the tag. */
+	public boolean m_204336_(TagKey<Block> tag) {
+		return block.tags.contains(tag);
 	}
 
 	public boolean m_60795_() {
