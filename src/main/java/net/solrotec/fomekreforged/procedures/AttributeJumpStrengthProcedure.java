@@ -53,26 +53,26 @@ public class AttributeJumpStrengthProcedure {
 		double superpowerAddition = 0;
 		if (entity instanceof Player) {
 			CompoundTag categoryData = (((FomekreforgedModVariables.PlayerVariables) entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new FomekreforgedModVariables.PlayerVariables())).trainingData.get("movement") instanceof CompoundTag _tag ? _tag.copy()
+					.orElse(new FomekreforgedModVariables.PlayerVariables())).trainingData.m_128423_("movement") instanceof CompoundTag _tag ? _tag.m_6426_()
 							: new CompoundTag());
 			CompoundTag powerAttributes = new CompoundTag();
 			powerAttributes = ((FomekreforgedModVariables.PlayerVariables) entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new FomekreforgedModVariables.PlayerVariables())).powerAttributes;
 			// A missing or NaN jump_boost counts as 0.
-			superpowerAddition = Double.isNaN(powerAttributes.get("jump_boost") instanceof DoubleTag _tag ? _tag.getAsDouble() : 0)
+			superpowerAddition = Double.isNaN(powerAttributes.m_128423_("jump_boost") instanceof DoubleTag _tag ? _tag.m_7061_() : 0)
 					? 0
-					: (powerAttributes.get("jump_boost") instanceof DoubleTag _tag ? _tag.getAsDouble() : 0);
-			CompoundTag skillData = (categoryData.get("jump_strength") instanceof CompoundTag _tag ? _tag.copy() : new CompoundTag());
-			value = (skillData.get("value") instanceof DoubleTag _tag ? _tag.getAsDouble() : 0);
-			maxValue = (skillData.get("maxValue") instanceof DoubleTag _tag ? _tag.getAsDouble() : 0);
+					: (powerAttributes.m_128423_("jump_boost") instanceof DoubleTag _tag ? _tag.m_7061_() : 0);
+			CompoundTag skillData = (categoryData.m_128423_("jump_strength") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag());
+			value = (skillData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0);
+			maxValue = (skillData.m_128423_("maxValue") instanceof DoubleTag _tag ? _tag.m_7061_() : 0);
 			// When value and maxValue are both 0 this gives NaN, and the formula below then uses
 			// 0.
 			skillPercentage = value / maxValue;
 			// Only y changes: y + boost * 0.1 + y * 0.25 * pct. For example, y 0.42, boost 2 and
 			// pct 0.5 give 0.42 + 0.2 + 0.0525 = 0.6725.
-			entity.setDeltaMovement(new Vec3(entity.getDeltaMovement().x(),
-					entity.getDeltaMovement().y() + superpowerAddition * 0.1 + entity.getDeltaMovement().y() * 0.25 * (Double.isNaN(skillPercentage) ? 0 : skillPercentage),
-					entity.getDeltaMovement().z()));
+			entity.m_20256_(new Vec3(entity.m_20184_().m_7096_(),
+					entity.m_20184_().m_7098_() + superpowerAddition * 0.1 + entity.m_20184_().m_7098_() * 0.25 * (Double.isNaN(skillPercentage) ? 0 : skillPercentage),
+					entity.m_20184_().m_7094_()));
 		}
 	}
 }

@@ -174,11 +174,6 @@ public class UpdateAttributesProcedure {
 								: (powerAttributes.m_128423_("attack_damage") instanceof DoubleTag _dt
 										? _dt.m_7061_()
 										: 0)))
-				+ ((Double.isNaN(
-						powerAttributes.m_128423_("attack_damage") instanceof DoubleTag _dt ? _dt.m_7061_() : 0) ? 0
-								: (powerAttributes.m_128423_("attack_damage") instanceof DoubleTag _dt
-										? _dt.m_7061_()
-										: 0)))
 				+ ((Double.isNaN(skillPunchDamage) ? 0 : skillPunchDamage))
 				+ ((Double.isNaN(skillAttackDamage) ? 0 : skillAttackDamage));
 		attackSpeed = 4

@@ -15,7 +15,7 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
 /**
  * While the m_21255_ and m_20142_ checks both hold, the entity's motion on all three axes is
- * multiplied by (1 + 0.5 × skillPunchDamage) every tick. The multiplier compounds: 1.2 per tick
+ * multiplied by (1 + 0.5 × skillPercentage) every tick. The multiplier compounds: 1.2 per tick
  * gives about 1.44 after two ticks. A NaN factor counts as 0, which leaves the motion unchanged.
  */
 @Mod.EventBusSubscriber
@@ -67,11 +67,11 @@ public class UpdateTrainingElytraMasteryProcedure {
 				// 0/0 gives NaN here, and a 0 maxValue with a positive value gives Infinity.
 				skillPercentage = value / maxValue;
 				entity.m_20256_(new Vec3(entity.m_20184_().m_7096_()
-						+ entity.m_20184_().m_7096_() * 0.5 * (Double.isNaN(skillPunchDamage) ? 0 : skillPunchDamage),
+						+ entity.m_20184_().m_7096_() * 0.5 * (Double.isNaN(skillPercentage) ? 0 : skillPercentage),
 						entity.m_20184_().m_7098_()
-								+ entity.m_20184_().m_7098_() * 0.5 * (Double.isNaN(skillPunchDamage) ? 0 : skillPunchDamage),
+								+ entity.m_20184_().m_7098_() * 0.5 * (Double.isNaN(skillPercentage) ? 0 : skillPercentage),
 						entity.m_20184_().m_7094_()
-								+ entity.m_20184_().m_7094_() * 0.5 * (Double.isNaN(skillPunchDamage) ? 0 : skillPunchDamage)));
+								+ entity.m_20184_().m_7094_() * 0.5 * (Double.isNaN(skillPercentage) ? 0 : skillPercentage)));
 			}
 		}
 	}
