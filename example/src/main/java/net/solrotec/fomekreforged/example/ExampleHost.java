@@ -6,13 +6,25 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.fml.ModList;
 import net.solrotec.fomekreforged.FomekreforgedMod;
+import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
 /**
  * The host's part, on the stand-in game: start the game in a game folder with the mod, load or
  * create a world, log one player in, then read lines: "/..." runs as that player's chat command,
- * "tick N" runs N ticks, end of input stops the game.
+ * "tick N" runs N ticks, end of input stops the game. The player plays with "sprint on|off", "jump",
+ * "hit" (a zombie), "hold <item id>", "mine" (a stone block beside it) and "skills" shows its training.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -32,11 +44,45 @@ public class ExampleHost {
 			} else if (line.startsWith("/")) {
 				mc.sendCommand(line.substring(1));
 				mc.runTick();
+			} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
+				mc.runTick();
 			} else if (!line.isEmpty()) {
 				System.out.println("Unknown input: " + line);
 			}
 		}
 		mc.quit();
 		System.out.println("Stopped; world saved under " + new File(gameDir, "saves/" + world));
+	}
+
+	/** What the player does in the server's world: moves, fights and mines through the stand-in's player. */
+	private static boolean play(ServerPlayer player, String line) {
+		String[] w = line.split(" ");
+		BlockPos beside = BlockPos.m_274561_(player.m_20185_() + 2, player.m_20186_(), player.m_20189_());
+		switch (w[0]) {
+			case "sprint" -> {
+				player.m_6858_(w.length > 1 && w[1].equals("on"));
+				player.zza = player.m_20142_() ? 1 : 0;
+			}
+			case "jump" -> player.jumpFromGround();
+			case "hold" -> player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(w[1]))));
+			case "hit" -> {
+				Zombie zombie = player.m_9236_().getAllEntities().stream().filter(e -> e instanceof Zombie).map(e -> (Zombie) e).findFirst().orElse(null);
+				if (zombie == null)
+					player.m_9236_().m_7967_(zombie = new Zombie(EntityType.ZOMBIE, player.m_9236_()));
+				player.attack(zombie);
+				System.out.println("zombie health " + zombie.m_21223_());
+			}
+			case "mine" -> {
+				player.m_9236_().m_7731_(beside, Blocks.f_50069_.m_49966_(), 3);
+				player.gameMode.startDestroyBlock(beside);
+			}
+			case "skills" -> System.out.println("training " + player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).trainingData
+					+ "\nmovement speed " + player.getAttributeValue(Attributes.f_22279_) + ", attack damage " + player.getAttributeValue(Attributes.f_22281_)
+					+ ", dig speed on stone " + player.getDigSpeed(Blocks.f_50069_.m_49966_(), beside));
+			default -> {
+				return false;
+			}
+		}
+		return true;
 	}
 }
