@@ -3,9 +3,11 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
-/** A registry entry, held with its key. */
+/** A registry entry: its value, and for a reference, its key. */
 public interface Holder<T> {
 	T value();
+
+	boolean is(ResourceKey<T> key);
 
 	class Reference<T> implements Holder<T> {
 		private final ResourceKey<T> key;
@@ -23,6 +25,11 @@ public interface Holder<T> {
 		@Override
 		public T value() {
 			return value;
+		}
+
+		@Override
+		public boolean is(ResourceKey<T> key) {
+			return this.key == key;
 		}
 	}
 }

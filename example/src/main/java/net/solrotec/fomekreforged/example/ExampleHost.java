@@ -10,15 +10,19 @@ import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.forge.JustEnoughItems;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
@@ -35,7 +39,8 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * "scroll 1" turns the mouse wheel, "vars NAME" prints one of the player's variables as the client sees
  * them, "jei" shows JEI's recipe categories, "setblock X Y Z id[prop=value,...]" puts a block there,
  * "hold id [count]" puts a stack in the main hand, "use X Y Z" right-clicks the block there with the
- * main hand (the server's handling); end of input stops the game.
+ * main hand (the server's handling), "sprint on|off", "jump", "hit" (a zombie), "mine" (a stone
+ * block beside it) and "skills" (the player's training); end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -70,6 +75,8 @@ public class ExampleHost {
 					}
 				}
 				mc.runTick();
+			} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
+				mc.runTick();
 			} else if (!line.isEmpty()) {
 				System.out.println("Unknown input: " + line);
 			}
@@ -91,5 +98,37 @@ public class ExampleHost {
 
 	private static <T extends Comparable<T>> BlockState withValue(BlockState state, Property<T> property, String value) {
 		return state.m_61124_(property, property.m_6215_(value).orElseThrow());
+	}
+
+	/** What the player does in the server's world: moves, fights and mines through the stand-in's player. */
+	private static boolean play(ServerPlayer player, String line) {
+		String[] w = line.split(" ");
+		BlockPos beside = BlockPos.m_274561_(player.m_20185_() + 2, player.m_20186_(), player.m_20189_());
+		switch (w[0]) {
+			case "sprint" -> {
+				player.m_6858_(w.length > 1 && w[1].equals("on"));
+				player.zza = player.m_20142_() ? 1 : 0;
+			}
+			case "jump" -> player.jumpFromGround();
+			case "hold" -> player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(w[1]))));
+			case "hit" -> {
+				Zombie zombie = player.m_9236_().getAllEntities().stream().filter(e -> e instanceof Zombie).map(e -> (Zombie) e).findFirst().orElse(null);
+				if (zombie == null)
+					player.m_9236_().m_7967_(zombie = new Zombie(EntityType.ZOMBIE, player.m_9236_()));
+				player.attack(zombie);
+				System.out.println("zombie health " + zombie.m_21223_());
+			}
+			case "mine" -> {
+				player.m_9236_().m_7731_(beside, Blocks.f_50069_.m_49966_(), 3);
+				player.f_8941_.startDestroyBlock(beside);
+			}
+			case "skills" -> System.out.println("training " + player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).trainingData
+					+ "\nmovement speed " + player.getAttributeValue(Attributes.f_22279_) + ", attack damage " + player.getAttributeValue(Attributes.f_22281_)
+					+ ", dig speed on stone " + player.getDigSpeed(Blocks.f_50069_.m_49966_(), beside));
+			default -> {
+				return false;
+			}
+		}
+		return true;
 	}
 }

@@ -8,6 +8,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
@@ -31,6 +32,17 @@ public class ServerPlayer extends Player implements CommandSource {
 	@Override
 	public void m_5661_(Component message, boolean actionBar) {
 		f_8924_.sendToClient(this, message, actionBar);
+	}
+
+	/** getAdvancements */
+	public PlayerAdvancements m_8960_() {
+		return f_8924_.getPlayerAdvancements(this);
+	}
+
+	@Override
+	public void m_8119_() {
+		f_8941_.tick();
+		super.m_8119_();
 	}
 
 	@Override

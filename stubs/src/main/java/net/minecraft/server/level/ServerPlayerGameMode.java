@@ -7,14 +7,18 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
 
-/** The server's handling of what a player does to blocks. */
+/** The server's handling of what a player does to blocks: right-clicks, and digging, which takes ticks by the dig speed. */
 public class ServerPlayerGameMode {
 	protected final ServerPlayer f_9245_;
+	private BlockPos destroyPos;
+	private float destroyProgress;
 
 	public ServerPlayerGameMode(ServerPlayer player) {
 		this.f_9245_ = player;
@@ -45,5 +49,38 @@ public class ServerPlayerGameMode {
 			}
 		}
 		return InteractionResult.PASS;
+	}
+
+	/** The player starts digging at pos (the host's "hold the attack button on a block"). */
+	public void startDestroyBlock(BlockPos pos) {
+		destroyPos = pos;
+		destroyProgress = 0;
+	}
+
+	public boolean isDestroying() {
+		return destroyPos != null;
+	}
+
+	/** Each tick of digging adds speed / (destroy time * 30); at 1 the block breaks. */
+	void tick() {
+		if (destroyPos == null)
+			return;
+		BlockState state = f_9245_.m_9236_().m_8055_(destroyPos);
+		float time = state.m_60734_().defaultDestroyTime();
+		destroyProgress += time <= 0 ? 1 : f_9245_.getDigSpeed(state, destroyPos) / time / 30;
+		if (state.m_60795_() || destroyProgress >= 1) {
+			BlockPos pos = destroyPos;
+			destroyPos = null;
+			if (!state.m_60795_())
+				destroyBlock(pos);
+		}
+	}
+
+	/** The block breaks unless BlockEvent.BreakEvent is cancelled. */
+	public boolean destroyBlock(BlockPos pos) {
+		BlockState state = f_9245_.m_9236_().m_8055_(pos);
+		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(f_9245_.m_9236_(), pos, state, f_9245_)))
+			return false;
+		return f_9245_.m_9236_().m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 	}
 }

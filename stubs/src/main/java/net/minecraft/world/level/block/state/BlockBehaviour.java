@@ -27,6 +27,10 @@ public abstract class BlockBehaviour {
 		return InteractionResult.PASS;
 	}
 
+	public float defaultDestroyTime() {
+		return f_60439_.destroyTime;
+	}
+
 	public static class Properties {
 		SoundType soundType = SoundType.f_56742_;
 		float destroyTime;

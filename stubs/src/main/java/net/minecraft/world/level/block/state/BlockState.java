@@ -4,6 +4,8 @@ package net.minecraft.world.level.block.state;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -20,6 +22,11 @@ public class BlockState {
 
 	public Block m_60734_() {
 		return block;
+	}
+
+	/** is(tag): whether the block is in the tag. */
+	public boolean m_204336_(TagKey<Block> tag) {
+		return block.tags.contains(tag);
 	}
 
 	public boolean m_60795_() {
