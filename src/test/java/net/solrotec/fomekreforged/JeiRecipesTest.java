@@ -26,8 +26,14 @@ class JeiRecipesTest {
 	@Test
 	void machineCategoriesShowTheGeneratedRecipes() throws Exception {
 		Minecraft mc = TestGame.join("jei");
+		// FomekreforgedJeiPlugin adds the recipes a second after the runtime is available, to the
+		// runtime of the latest join: a join of an earlier test must have had its second first
+		for (int i = 0; i < 30; i++) {
+			Thread.sleep(50);
+			mc.runTick();
+		}
+		mc = TestGame.join("jei");
 		JustEnoughItems.Runtime jei = JustEnoughItems.getRuntime();
-		// FomekreforgedJeiPlugin adds the recipes a second after the runtime is available
 		for (int i = 0; i < 100 && jei.getRecipes(FomekreforgedModJeiPlugin.JeiTypePress_Type).isEmpty(); i++) {
 			Thread.sleep(50);
 			mc.runTick();
