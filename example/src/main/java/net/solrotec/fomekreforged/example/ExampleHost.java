@@ -60,6 +60,18 @@ public class ExampleHost {
 			} else if (line.startsWith("/")) {
 				mc.sendCommand(line.substring(1));
 				mc.runTick();
+			} else if (line.startsWith("key ") && line.split(" ").length == 3) {
+				mc.keyPress(line.split(" ")[1].toUpperCase().charAt(0), line.endsWith("down"));
+				mc.runTick();
+			} else if (line.startsWith("scroll ")) {
+				mc.scrollMouse(Double.parseDouble(line.substring(7).trim()));
+				mc.runTick();
+			} else if (line.startsWith("vars ")) {
+				CompoundTag vars = (CompoundTag) mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT();
+				System.out.println(line.substring(5).trim() + " = " + vars.m_128423_(line.substring(5).trim()));
+			} else if (line.equals("jei")) {
+				JustEnoughItems.Runtime jei = JustEnoughItems.getRuntime();
+				jei.getCategories().forEach((type, category) -> showCategory(jei, category));
 			} else if (line.startsWith("setblock ") || line.startsWith("hold ") || line.startsWith("use ")) {
 				ServerPlayer player = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_());
 				String[] a = line.split(" +");
@@ -130,5 +142,12 @@ public class ExampleHost {
 			}
 		}
 		return true;
+	}
+
+	private static <T> void showCategory(JustEnoughItems.Runtime jei, IRecipeCategory<T> category) {
+		List<T> recipes = jei.getRecipes(category.getRecipeType());
+		System.out.println("[jei] " + category.getTitle().getString() + ": " + recipes.size() + " recipes, made in " + jei.getCatalysts(category.getRecipeType()));
+		for (T recipe : recipes)
+			System.out.println("[jei]   " + jei.layout(category.getRecipeType(), recipe));
 	}
 }
