@@ -13,7 +13,11 @@ import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.platform.Window;
 
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.worldselection.WorldOpenFlows;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -23,6 +27,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelStorageSource;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.LevelEvent;
@@ -33,6 +38,10 @@ public class Minecraft implements Executor {
 	private static Minecraft instance;
 	public ClientLevel f_91073_;
 	public LocalPlayer f_91074_;
+	public Screen f_91080_;
+	public final Font f_91062_ = new Font();
+	public final MouseHandler f_91067_ = new MouseHandler();
+	private final Window window = new Window();
 	public final File f_91069_;
 	private final LevelStorageSource levelSource;
 	private final GameProfile profile;
@@ -74,6 +83,22 @@ public class Minecraft implements Executor {
 		return new WorldOpenFlows(this, levelSource);
 	}
 
+	public Window m_91268_() {
+		return window;
+	}
+
+	/** setScreen(screen): the open screen is closed and the new one laid out (null: back to the game). */
+	public void m_91152_(Screen screen) {
+		Screen old = f_91080_;
+		if (old != null && screen != old) {
+			MinecraftForge.EVENT_BUS.post(new ScreenEvent.Closing(old));
+			old.m_7861_();
+		}
+		f_91080_ = screen;
+		if (screen != null)
+			screen.m_6575_(this, window.m_85445_(), window.m_85446_());
+	}
+
 	public LevelStorageSource getLevelSource() {
 		return levelSource;
 	}
@@ -100,6 +125,7 @@ public class Minecraft implements Executor {
 	}
 
 	private void leaveLevel() {
+		m_91152_(null);
 		if (f_91073_ != null) {
 			MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(f_91073_));
 			f_91073_.m_7462_();
@@ -119,9 +145,22 @@ public class Minecraft implements Executor {
 		while ((task = tasks.poll()) != null)
 			task.run();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (f_91080_ != null)
+			f_91080_.m_86600_();
 		if (f_91073_ != null)
 			f_91073_.tick();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		render();
+	}
+
+	/** One frame: the open screen is drawn (the draws are dropped), then Forge's Render.Post. */
+	private void render() {
+		Screen screen = f_91080_;
+		if (screen == null)
+			return;
+		int mouseX = (int) (f_91067_.m_91589_() / window.m_85449_()), mouseY = (int) (f_91067_.m_91594_() / window.m_85449_());
+		screen.m_88315_(new GuiGraphics(), mouseX, mouseY, 0);
+		MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen));
 	}
 
 	public void runTicks(int count) {

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
+import java.util.function.Consumer;
 
 import com.mojang.authlib.GameProfile;
 
@@ -20,6 +21,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelStorageSource;
 import net.minecraft.world.level.storage.PrimaryLevelData;
@@ -191,4 +193,7 @@ public abstract class MinecraftServer implements Executor {
 
 	/** A message to a player is shown by the client that plays it. */
 	public abstract void sendToClient(ServerPlayer player, Component message, boolean actionBar);
+
+	/** A packet to a player runs on the next tick of the client that plays it, on that client's player. */
+	public abstract void sendToClient(ServerPlayer player, Consumer<Player> onClient);
 }

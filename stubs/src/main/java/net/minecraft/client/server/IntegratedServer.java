@@ -2,11 +2,13 @@
 package net.minecraft.client.server;
 
 import java.io.IOException;
+import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.storage.LevelStorageSource;
 
 /** The single-player server, run on the game thread beside the client. */
@@ -21,5 +23,13 @@ public class IntegratedServer extends MinecraftServer {
 	@Override
 	public void sendToClient(ServerPlayer player, Component message, boolean actionBar) {
 		minecraft.showMessage(message, actionBar);
+	}
+
+	@Override
+	public void sendToClient(ServerPlayer player, Consumer<Player> onClient) {
+		minecraft.execute(() -> {
+			if (minecraft.f_91074_ != null && minecraft.f_91074_.m_20148_().equals(player.m_20148_()))
+				onClient.accept(minecraft.f_91074_);
+		});
 	}
 }

@@ -15,6 +15,7 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -103,6 +104,11 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public BlockPos m_20183_() {
 		return BlockPos.m_274561_(x, y, z);
+	}
+
+	/** hurt(source, amount): only living entities take damage */
+	public boolean m_6469_(DamageSource source, float amount) {
+		return false;
 	}
 
 	public void m_6034_(double x, double y, double z) {

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -14,9 +15,15 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private float health = 20;
+	protected boolean fallFlying;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
+	}
+
+	/** isFallFlying(): gliding with an elytra */
+	public boolean m_21255_() {
+		return fallFlying;
 	}
 
 	public float m_21223_() {
@@ -25,6 +32,12 @@ public abstract class LivingEntity extends Entity {
 
 	public void m_21153_(float health) {
 		this.health = Math.max(0, Math.min(health, m_21233_()));
+	}
+
+	@Override
+	public boolean m_6469_(DamageSource source, float amount) {
+		m_21153_(m_21223_() - amount);
+		return true;
 	}
 
 	public float m_21233_() {

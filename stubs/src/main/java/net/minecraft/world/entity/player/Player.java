@@ -9,6 +9,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -17,6 +19,8 @@ import net.minecraftforge.event.TickEvent;
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
 	private final Inventory inventory = new Inventory(this);
+	public final InventoryMenu f_36095_ = new InventoryMenu(inventory);
+	public AbstractContainerMenu f_36096_ = f_36095_;
 
 	protected Player(Level level, GameProfile gameProfile) {
 		super(EntityType.f_20532_, level);
@@ -35,6 +39,21 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public Component m_7755_() {
 		return Component.m_237113_(gameProfile.getName());
+	}
+
+	/** closeContainer(): back to the player's own inventory menu */
+	public void m_6915_() {
+		f_36096_ = f_36095_;
+	}
+
+	/** startFallFlying() */
+	public void m_36320_() {
+		fallFlying = true;
+	}
+
+	/** stopFallFlying() */
+	public void m_36321_() {
+		fallFlying = false;
 	}
 
 	/** displayClientMessage(message, actionBar) */
