@@ -24,6 +24,7 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
+import net.solrotec.fomekreforged.init.FomekreforgedModMenus;
 import net.solrotec.fomekreforged.init.FomekreforgedModParticleTypes;
 
 @Mod("fomekreforged")
@@ -35,6 +36,7 @@ public class FomekreforgedMod {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		FomekreforgedModItems.REGISTRY.register(bus);
 		FomekreforgedModParticleTypes.REGISTRY.register(bus);
+		FomekreforgedModMenus.REGISTRY.register(bus);
 	}
 
 	private static final String PROTOCOL_VERSION = "1";

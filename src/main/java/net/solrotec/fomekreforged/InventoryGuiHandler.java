@@ -75,7 +75,7 @@ public class InventoryGuiHandler {
 
 			trainingButton = Button.m_253074_(Component.m_237115_("gui.fomekreforged.inventory.button_trainingmenu"), e -> {
 						FomekreforgedMod.PACKET_HANDLER.sendToServer(new InventoryButtonMessage(2, x, y, z, textstate));
-						InventoryButtonMessage.handleButtonAction(entity, 0, x, y, z, textstate);
+						InventoryButtonMessage.handleButtonAction(entity, 2, x, y, z, textstate);
 					}).m_252987_(guiLeft + 4 + 58, guiTop - 23, 20, 20)
 					.m_253136_();
 

@@ -243,7 +243,7 @@ public class PowerMenuScreen extends AbstractContainerScreen<PowerMenuMenu> impl
         List<FormattedCharSequence> wrappedLines = f_96547_.m_92923_(Component.m_237113_(powerDescription), wrapWidth);
         for (int i = 0; i < wrappedLines.size(); i++) {
             // Each wrapped line steps down by the font height plus 1 pixel.
-            int lineY = descY + i * (f_96547_.f_92713_ + 1);
+            int lineY = descY + i * (f_96547_.f_92710_ + 1);
             guiGraphics.m_280649_(f_96547_, wrappedLines.get(i), descX, lineY, 0xFFFFFFFF, true);
         }
     }
@@ -326,7 +326,7 @@ public class PowerMenuScreen extends AbstractContainerScreen<PowerMenuMenu> impl
 		// Abilities with value 0, including those whose data has no second entry, show no "+N".
 		if (data.value > 0) {
 			int plusX = textX;
-			int plusY = textY + f_96547_.f_92713_;
+			int plusY = textY + f_96547_.f_92710_;
 			guiGraphics.m_280168_().m_85836_();
 			float scale = 0.85f;
 			guiGraphics.m_280168_().m_85841_(scale, scale, 1);
@@ -344,7 +344,7 @@ public class PowerMenuScreen extends AbstractContainerScreen<PowerMenuMenu> impl
 		if (data.description != null && !data.description.trim().isEmpty()) {
 			String questionText = "?";
 			int questionWidth = f_96547_.m_92895_(questionText);
-			int questionHeight = f_96547_.f_92713_;
+			int questionHeight = f_96547_.f_92710_;
 			// The "?" sits inside the bottom-right of the icon frame. The tooltip shows only while
 			// the cursor is over that glyph, not the whole row.
 			int questionX = iconX + iconSize - questionWidth - 1;
