@@ -26,6 +26,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlockEntities;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
+import net.solrotec.fomekreforged.init.FomekreforgedModMenus;
 import net.solrotec.fomekreforged.init.FomekreforgedModParticleTypes;
 import net.solrotec.fomekreforged.init.FomekreforgedModTabs;
 
@@ -41,6 +42,7 @@ public class FomekreforgedMod {
 		FomekreforgedModItems.REGISTRY.register(bus);
 		FomekreforgedModTabs.REGISTRY.register(bus);
 		FomekreforgedModParticleTypes.REGISTRY.register(bus);
+		FomekreforgedModMenus.REGISTRY.register(bus);
 	}
 
 	private static final String PROTOCOL_VERSION = "1";

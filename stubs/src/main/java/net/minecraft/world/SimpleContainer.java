@@ -4,6 +4,7 @@ package net.minecraft.world;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
+/** A container of a fixed number of slots held in memory. */
 public class SimpleContainer implements Container {
 	private final NonNullList<ItemStack> items;
 
@@ -18,7 +19,7 @@ public class SimpleContainer implements Container {
 
 	@Override
 	public ItemStack m_8020_(int slot) {
-		return items.get(slot);
+		return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_;
 	}
 
 	@Override

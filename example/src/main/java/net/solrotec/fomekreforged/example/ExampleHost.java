@@ -10,6 +10,11 @@ import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.forge.JustEnoughItems;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -20,6 +25,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -27,8 +33,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.fml.ModList;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.fml.ModList;
 import net.solrotec.fomekreforged.FomekreforgedMod;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
@@ -40,7 +46,10 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * them, "jei" shows JEI's recipe categories, "setblock X Y Z id[prop=value,...]" puts a block there,
  * "hold id [count]" puts a stack in the main hand, "use X Y Z" right-clicks the block there with the
  * main hand (the server's handling), "sprint on|off", "jump", "hit" (a zombie), "mine" (a stone
- * block beside it) and "skills" (the player's training); end of input stops the game.
+ * block beside it) and "skills" (the player's training),
+ * "inventory" opens the inventory (key E), "click N" clicks widget N of the open screen, "slot N"
+ * clicks slot N of its menu, "esc" presses Escape, "give ID" puts an item in the inventory and
+ * "vars" prints the player's variables; end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -89,6 +98,27 @@ public class ExampleHost {
 				mc.runTick();
 			} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
 				mc.runTick();
+			} else if (line.equals("inventory") || line.startsWith("click ") || line.startsWith("slot ") || line.equals("esc")) {
+				Screen screen = mc.f_91080_;
+				if (line.equals("inventory"))
+					mc.m_91152_(new InventoryScreen(mc.f_91074_));
+				else if (screen == null)
+					System.out.println("No screen is open");
+				else if (line.equals("esc"))
+					screen.m_7933_(256, 0, 0);
+				else if (line.startsWith("click ") && screen.m_6702_().get(Integer.parseInt(line.substring(6).trim())) instanceof AbstractWidget w)
+					click(screen, w.m_252754_() + w.m_5711_() / 2.0, w.m_252907_() + w.m_93694_() / 2.0);
+				else if (line.startsWith("slot ") && screen instanceof AbstractContainerScreen<?> menuScreen) {
+					Slot slot = menuScreen.m_6262_().m_38853_(Integer.parseInt(line.substring(5).trim()));
+					click(screen, menuScreen.getGuiLeft() + slot.f_40220_ + 8, menuScreen.getGuiTop() + slot.f_40221_ + 8);
+				}
+				mc.runTick();
+				showScreen(mc.f_91080_);
+			} else if (line.startsWith("give ")) {
+				mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).m_150109_().m_36054_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(line.substring(5).trim()))));
+				mc.runTick();
+			} else if (line.equals("vars")) {
+				System.out.println(mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT());
 			} else if (!line.isEmpty()) {
 				System.out.println("Unknown input: " + line);
 			}
@@ -149,5 +179,26 @@ public class ExampleHost {
 		System.out.println("[jei] " + category.getTitle().getString() + ": " + recipes.size() + " recipes, made in " + jei.getCatalysts(category.getRecipeType()));
 		for (T recipe : recipes)
 			System.out.println("[jei]   " + jei.layout(category.getRecipeType(), recipe));
+	}
+
+	private static void click(Screen screen, double x, double y) {
+		screen.m_6375_(x, y, 0);
+		screen.m_6348_(x, y, 0);
+	}
+
+	/** The open screen, its widgets by number and the items in its menu's slots. */
+	private static void showScreen(Screen screen) {
+		System.out.println("Screen: " + (screen == null ? "none" : screen.getClass().getName()));
+		if (screen == null)
+			return;
+		for (int i = 0; i < screen.m_6702_().size(); i++) {
+			GuiEventListener child = screen.m_6702_().get(i);
+			if (child instanceof AbstractWidget w)
+				System.out.println("  widget " + i + ": " + child.getClass().getSimpleName() + " '" + w.m_6035_().getString() + "' at " + w.m_252754_() + "," + w.m_252907_());
+		}
+		if (screen instanceof AbstractContainerScreen<?> menuScreen)
+			for (Slot slot : menuScreen.m_6262_().f_38839_)
+				if (slot.m_6657_())
+					System.out.println("  slot " + slot.f_40219_ + ": " + slot.m_7993_());
 	}
 }

@@ -4,6 +4,7 @@ package net.minecraftforge.client.event;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.eventbus.api.Event;
 
+/** Posted by the client around a screen's life: laid out, drawn, closed. */
 public abstract class ScreenEvent extends Event {
 	private final Screen screen;
 
@@ -15,16 +16,36 @@ public abstract class ScreenEvent extends Event {
 		return screen;
 	}
 
-	public static abstract class Init extends ScreenEvent {
+	public abstract static class Init extends ScreenEvent {
 		protected Init(Screen screen) {
 			super(screen);
 		}
 
-		/** Posted once a screen has been set up. */
+		/** After the screen's init(): its widgets are in place. */
 		public static class Post extends Init {
 			public Post(Screen screen) {
 				super(screen);
 			}
+		}
+	}
+
+	public abstract static class Render extends ScreenEvent {
+		protected Render(Screen screen) {
+			super(screen);
+		}
+
+		/** After the screen has been drawn. */
+		public static class Post extends Render {
+			public Post(Screen screen) {
+				super(screen);
+			}
+		}
+	}
+
+	/** The screen is being closed or replaced. */
+	public static class Closing extends ScreenEvent {
+		public Closing(Screen screen) {
+			super(screen);
 		}
 	}
 }

@@ -16,6 +16,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ElytraItem;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -27,6 +29,8 @@ public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
 	private final Inventory inventory = new Inventory(this);
 	private int attackStrengthTicker;
+	public final InventoryMenu f_36095_ = new InventoryMenu(inventory);
+	public AbstractContainerMenu f_36096_ = f_36095_;
 
 	protected Player(Level level, GameProfile gameProfile) {
 		super(EntityType.f_20532_, level);
@@ -67,10 +71,6 @@ public abstract class Player extends LivingEntity {
 		return true;
 	}
 
-	public void stopFallFlying() {
-		setFallFlying(false);
-	}
-
 	/** A player is not removed when its health runs out. */
 	@Override
 	protected void die(DamageSource source) {
@@ -87,6 +87,16 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public Component m_7755_() {
 		return Component.m_237113_(gameProfile.getName());
+	}
+
+	/** closeContainer(): back to the player's own inventory menu */
+	public void m_6915_() {
+		f_36096_ = f_36095_;
+	}
+
+	/** stopFallFlying() */
+	public void m_36321_() {
+		setFallFlying(false);
 	}
 
 	/** displayClientMessage(message, actionBar) */
