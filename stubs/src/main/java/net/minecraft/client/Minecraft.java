@@ -107,7 +107,7 @@ public class Minecraft implements Executor {
 		tasks.add(task);
 	}
 
-	/** Starts the integrated server on a save folder and joins its world with this client's player. */
+	/** Starts the integrated server on a save folder and joins its world with this client's player; the screen shown meanwhile closes. */
 	public void startSingleplayer(String levelId) throws IOException {
 		if (m_91091_())
 			singleplayerServer.m_7570_(true);
@@ -121,6 +121,7 @@ public class Minecraft implements Executor {
 		f_91074_.m_6034_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_());
 		f_91073_.m_7967_(f_91074_);
 		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(f_91074_));
+		m_91152_(null);
 	}
 
 	private void leaveLevel() {
