@@ -25,6 +25,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModList;
@@ -40,7 +41,8 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * them, "jei" shows JEI's recipe categories, "setblock X Y Z id[prop=value,...]" puts a block there,
  * "hold id [count]" puts a stack in the main hand, "use X Y Z" right-clicks the block there with the
  * main hand (the server's handling), "sprint on|off", "jump", "hit" (a zombie), "mine" (a stone
- * block beside it) and "skills" (the player's training); end of input stops the game.
+ * block beside it), "skills" (the player's training) and "where" (position, main hand, world seed);
+ * end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -57,6 +59,8 @@ public class ExampleHost {
 			line = line.trim();
 			if (line.startsWith("tick")) {
 				mc.runTicks(line.length() > 4 ? Integer.parseInt(line.substring(4).trim()) : 1);
+			} else if (mc.f_91074_ == null) {
+				System.out.println("No world joined (a trip between earths takes a few seconds): tick on");
 			} else if (line.startsWith("/")) {
 				mc.sendCommand(line.substring(1));
 				mc.runTick();
@@ -122,6 +126,7 @@ public class ExampleHost {
 				player.m_9236_().m_7731_(beside, Blocks.f_50069_.m_49966_(), 3);
 				player.f_8941_.startDestroyBlock(beside);
 			}
+			case "where" -> System.out.println("at " + player.m_20182_() + " holding " + player.m_21205_() + ", world seed " + ((PrimaryLevelData) player.f_8924_.m_129910_()).getSeed());
 			case "skills" -> System.out.println("training " + player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).trainingData
 					+ "\nmovement speed " + player.getAttributeValue(Attributes.f_22279_) + ", attack damage " + player.getAttributeValue(Attributes.f_22281_)
 					+ ", dig speed on stone " + player.getDigSpeed(Blocks.f_50069_.m_49966_(), beside));
