@@ -31,6 +31,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -49,7 +50,7 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * block beside it) and "skills" (the player's training),
  * "inventory" opens the inventory (key E), "click N" clicks widget N of the open screen, "slot N"
  * clicks slot N of its menu, "esc" presses Escape, "give ID" puts an item in the inventory and
- * "vars" prints the player's variables; end of input stops the game.
+ * "vars" prints the player's variables, "where" (position, main hand, world seed); end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -66,6 +67,8 @@ public class ExampleHost {
 			line = line.trim();
 			if (line.startsWith("tick")) {
 				mc.runTicks(line.length() > 4 ? Integer.parseInt(line.substring(4).trim()) : 1);
+			} else if (mc.f_91074_ == null) {
+				System.out.println("No world joined (a trip between earths takes a few seconds): tick on");
 			} else if (line.startsWith("/")) {
 				mc.sendCommand(line.substring(1));
 				mc.runTick();
@@ -164,6 +167,7 @@ public class ExampleHost {
 				player.m_9236_().m_7731_(beside, Blocks.f_50069_.m_49966_(), 3);
 				player.f_8941_.startDestroyBlock(beside);
 			}
+			case "where" -> System.out.println("at " + player.m_20182_() + " holding " + player.m_21205_() + ", world seed " + ((PrimaryLevelData) player.f_8924_.m_129910_()).getSeed());
 			case "skills" -> System.out.println("training " + player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).trainingData
 					+ "\nmovement speed " + player.getAttributeValue(Attributes.f_22279_) + ", attack damage " + player.getAttributeValue(Attributes.f_22281_)
 					+ ", dig speed on stone " + player.getDigSpeed(Blocks.f_50069_.m_49966_(), beside));
