@@ -98,7 +98,7 @@ public class ExampleHost {
 				mc.runTick();
 			} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
 				mc.runTick();
-			} else if (line.equals("inventory") || line.startsWith("click ") || line.startsWith("slot ") || line.equals("esc")) {
+			} else if (line.equals("inventory") || line.startsWith("click ") || line.startsWith("slot ") || line.equals("esc") || line.equals("screen")) {
 				Screen screen = mc.f_91080_;
 				if (line.equals("inventory"))
 					mc.m_91152_(new InventoryScreen(mc.f_91074_));
