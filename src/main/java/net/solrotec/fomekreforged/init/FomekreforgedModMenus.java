@@ -19,18 +19,18 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 import net.solrotec.fomekreforged.FomekreforgedMod;
 import net.solrotec.fomekreforged.world.inventory.AdvancedWorkbenchGuiMenu;
-//import net.solrotec.fomekreforged.world.inventory.AlloySmelterGuiMenu;
-//import net.solrotec.fomekreforged.world.inventory.ClusterCapacitorGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.AlloySmelterGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.ClusterCapacitorGuiMenu;
 import net.solrotec.fomekreforged.world.inventory.CosmeticMenuMenu;
-//import net.solrotec.fomekreforged.world.inventory.CrusherGuiMenu;
-//import net.solrotec.fomekreforged.world.inventory.ElectricFurnaceGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.CrusherGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.ElectricFurnaceGuiMenu;
 import net.solrotec.fomekreforged.world.inventory.ExtendedInventoryMenu;
-//import net.solrotec.fomekreforged.world.inventory.FurnaceGeneratorGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.FurnaceGeneratorGuiMenu;
 import net.solrotec.fomekreforged.world.inventory.InventoryMenu;
 import net.solrotec.fomekreforged.world.inventory.MultiversalDeviceGuiMenu;
 import net.solrotec.fomekreforged.world.inventory.PowerMenuMenu;
-//import net.solrotec.fomekreforged.world.inventory.PressGuiMenu;
-//import net.solrotec.fomekreforged.world.inventory.SolarPanelGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.PressGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.SolarPanelGuiMenu;
 import net.solrotec.fomekreforged.world.inventory.TrainingMenuMenu;
 
 /**
@@ -54,13 +54,13 @@ public class FomekreforgedModMenus {
 	public static final RegistryObject<MenuType<ExtendedInventoryMenu>> EXTENDED_INVENTORY = REGISTRY.register("extended_inventory", () -> IForgeMenuType.create(ExtendedInventoryMenu::new));
 	public static final RegistryObject<MenuType<TrainingMenuMenu>> TRAINING_MENU = REGISTRY.register("training_menu", () -> IForgeMenuType.create(TrainingMenuMenu::new));
 	public static final RegistryObject<MenuType<PowerMenuMenu>> POWER_MENU = REGISTRY.register("power_menu", () -> IForgeMenuType.create(PowerMenuMenu::new));
-//	public static final RegistryObject<MenuType<AlloySmelterGuiMenu>> ALLOY_SMELTER_GUI = REGISTRY.register("alloy_smelter_gui", () -> IForgeMenuType.create(AlloySmelterGuiMenu::new));
-//	public static final RegistryObject<MenuType<ElectricFurnaceGuiMenu>> ELECTRIC_FURNACE_GUI = REGISTRY.register("electric_furnace_gui", () -> IForgeMenuType.create(ElectricFurnaceGuiMenu::new));
-//	public static final RegistryObject<MenuType<SolarPanelGuiMenu>> SOLAR_PANEL_GUI = REGISTRY.register("solar_panel_gui", () -> IForgeMenuType.create(SolarPanelGuiMenu::new));
-//	public static final RegistryObject<MenuType<ClusterCapacitorGuiMenu>> CLUSTER_CAPACITOR_GUI = REGISTRY.register("cluster_capacitor_gui", () -> IForgeMenuType.create(ClusterCapacitorGuiMenu::new));
-//	public static final RegistryObject<MenuType<FurnaceGeneratorGuiMenu>> FURNACE_GENERATOR_GUI = REGISTRY.register("furnace_generator_gui", () -> IForgeMenuType.create(FurnaceGeneratorGuiMenu::new));
-//	public static final RegistryObject<MenuType<CrusherGuiMenu>> CRUSHER_GUI = REGISTRY.register("crusher_gui", () -> IForgeMenuType.create(CrusherGuiMenu::new));
-//	public static final RegistryObject<MenuType<PressGuiMenu>> PRESS_GUI = REGISTRY.register("press_gui", () -> IForgeMenuType.create(PressGuiMenu::new));
+	public static final RegistryObject<MenuType<AlloySmelterGuiMenu>> ALLOY_SMELTER_GUI = REGISTRY.register("alloy_smelter_gui", () -> IForgeMenuType.create(AlloySmelterGuiMenu::new));
+	public static final RegistryObject<MenuType<ElectricFurnaceGuiMenu>> ELECTRIC_FURNACE_GUI = REGISTRY.register("electric_furnace_gui", () -> IForgeMenuType.create(ElectricFurnaceGuiMenu::new));
+	public static final RegistryObject<MenuType<SolarPanelGuiMenu>> SOLAR_PANEL_GUI = REGISTRY.register("solar_panel_gui", () -> IForgeMenuType.create(SolarPanelGuiMenu::new));
+	public static final RegistryObject<MenuType<ClusterCapacitorGuiMenu>> CLUSTER_CAPACITOR_GUI = REGISTRY.register("cluster_capacitor_gui", () -> IForgeMenuType.create(ClusterCapacitorGuiMenu::new));
+	public static final RegistryObject<MenuType<FurnaceGeneratorGuiMenu>> FURNACE_GENERATOR_GUI = REGISTRY.register("furnace_generator_gui", () -> IForgeMenuType.create(FurnaceGeneratorGuiMenu::new));
+	public static final RegistryObject<MenuType<CrusherGuiMenu>> CRUSHER_GUI = REGISTRY.register("crusher_gui", () -> IForgeMenuType.create(CrusherGuiMenu::new));
+	public static final RegistryObject<MenuType<PressGuiMenu>> PRESS_GUI = REGISTRY.register("press_gui", () -> IForgeMenuType.create(PressGuiMenu::new));
 	public static final RegistryObject<MenuType<AdvancedWorkbenchGuiMenu>> ADVANCED_WORKBENCH_GUI = REGISTRY.register("advanced_workbench_gui", () -> IForgeMenuType.create(AdvancedWorkbenchGuiMenu::new));
 
 	/**

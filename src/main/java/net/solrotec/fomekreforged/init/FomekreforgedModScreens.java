@@ -11,18 +11,18 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.solrotec.fomekreforged.client.gui.AdvancedWorkbenchGuiScreen;
-//import net.solrotec.fomekreforged.client.gui.AlloySmelterGuiScreen;
-//import net.solrotec.fomekreforged.client.gui.ClusterCapacitorGuiScreen;
+import net.solrotec.fomekreforged.client.gui.AlloySmelterGuiScreen;
+import net.solrotec.fomekreforged.client.gui.ClusterCapacitorGuiScreen;
 import net.solrotec.fomekreforged.client.gui.CosmeticMenuScreen;
-//import net.solrotec.fomekreforged.client.gui.CrusherGuiScreen;
-//import net.solrotec.fomekreforged.client.gui.ElectricFurnaceGuiScreen;
+import net.solrotec.fomekreforged.client.gui.CrusherGuiScreen;
+import net.solrotec.fomekreforged.client.gui.ElectricFurnaceGuiScreen;
 import net.solrotec.fomekreforged.client.gui.ExtendedInventoryScreen;
-//import net.solrotec.fomekreforged.client.gui.FurnaceGeneratorGuiScreen;
+import net.solrotec.fomekreforged.client.gui.FurnaceGeneratorGuiScreen;
 import net.solrotec.fomekreforged.client.gui.InventoryScreen;
 //import net.solrotec.fomekreforged.client.gui.MultiversalDeviceGuiScreen;
 import net.solrotec.fomekreforged.client.gui.PowerMenuScreen;
-//import net.solrotec.fomekreforged.client.gui.PressGuiScreen;
-//import net.solrotec.fomekreforged.client.gui.SolarPanelGuiScreen;
+import net.solrotec.fomekreforged.client.gui.PressGuiScreen;
+import net.solrotec.fomekreforged.client.gui.SolarPanelGuiScreen;
 import net.solrotec.fomekreforged.client.gui.TrainingMenuScreen;
 
 /**
@@ -44,13 +44,13 @@ public class FomekreforgedModScreens {
 			MenuScreens.m_96206_(FomekreforgedModMenus.EXTENDED_INVENTORY.get(), ExtendedInventoryScreen::new);
 			MenuScreens.m_96206_(FomekreforgedModMenus.TRAINING_MENU.get(), TrainingMenuScreen::new);
 			MenuScreens.m_96206_(FomekreforgedModMenus.POWER_MENU.get(), PowerMenuScreen::new);
-//			MenuScreens.m_96206_(FomekreforgedModMenus.ALLOY_SMELTER_GUI.get(), AlloySmelterGuiScreen::new);
-//			MenuScreens.m_96206_(FomekreforgedModMenus.ELECTRIC_FURNACE_GUI.get(), ElectricFurnaceGuiScreen::new);
-//			MenuScreens.m_96206_(FomekreforgedModMenus.SOLAR_PANEL_GUI.get(), SolarPanelGuiScreen::new);
-//			MenuScreens.m_96206_(FomekreforgedModMenus.CLUSTER_CAPACITOR_GUI.get(), ClusterCapacitorGuiScreen::new);
-//			MenuScreens.m_96206_(FomekreforgedModMenus.FURNACE_GENERATOR_GUI.get(), FurnaceGeneratorGuiScreen::new);
-//			MenuScreens.m_96206_(FomekreforgedModMenus.CRUSHER_GUI.get(), CrusherGuiScreen::new);
-//			MenuScreens.m_96206_(FomekreforgedModMenus.PRESS_GUI.get(), PressGuiScreen::new);
+			MenuScreens.m_96206_(FomekreforgedModMenus.ALLOY_SMELTER_GUI.get(), AlloySmelterGuiScreen::new);
+			MenuScreens.m_96206_(FomekreforgedModMenus.ELECTRIC_FURNACE_GUI.get(), ElectricFurnaceGuiScreen::new);
+			MenuScreens.m_96206_(FomekreforgedModMenus.SOLAR_PANEL_GUI.get(), SolarPanelGuiScreen::new);
+			MenuScreens.m_96206_(FomekreforgedModMenus.CLUSTER_CAPACITOR_GUI.get(), ClusterCapacitorGuiScreen::new);
+			MenuScreens.m_96206_(FomekreforgedModMenus.FURNACE_GENERATOR_GUI.get(), FurnaceGeneratorGuiScreen::new);
+			MenuScreens.m_96206_(FomekreforgedModMenus.CRUSHER_GUI.get(), CrusherGuiScreen::new);
+			MenuScreens.m_96206_(FomekreforgedModMenus.PRESS_GUI.get(), PressGuiScreen::new);
 			MenuScreens.m_96206_(FomekreforgedModMenus.ADVANCED_WORKBENCH_GUI.get(),
 					AdvancedWorkbenchGuiScreen::new);
 		});

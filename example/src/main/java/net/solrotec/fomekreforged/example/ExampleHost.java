@@ -48,7 +48,8 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * main hand (the server's handling), "sprint on|off", "jump", "hit" (a zombie), "mine" (a stone
  * block beside it) and "skills" (the player's training),
  * "inventory" opens the inventory (key E), "click N" clicks widget N of the open screen, "slot N"
- * clicks slot N of its menu, "esc" presses Escape, "give ID" puts an item in the inventory and
+ * clicks slot N of its menu, "esc" presses Escape, "give ID [count]" puts items in the inventory,
+ * "touch X Y [N]" presses the mouse at X, Y of the screen, holds it N ticks and releases it, and
  * "vars" prints the player's variables; end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
@@ -96,6 +97,8 @@ public class ExampleHost {
 					}
 				}
 				mc.runTick();
+				if (a[0].equals("use"))
+					showScreen(mc.f_91080_);
 			} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
 				mc.runTick();
 			} else if (line.equals("inventory") || line.startsWith("click ") || line.startsWith("slot ") || line.equals("esc")) {
@@ -115,7 +118,16 @@ public class ExampleHost {
 				mc.runTick();
 				showScreen(mc.f_91080_);
 			} else if (line.startsWith("give ")) {
-				mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).m_150109_().m_36054_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(line.substring(5).trim()))));
+				String[] a = line.split(" +");
+				mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).m_150109_().m_36054_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1));
+				mc.runTick();
+			} else if (line.startsWith("touch ") && mc.f_91080_ != null) {
+				String[] a = line.split(" +");
+				int x = Integer.parseInt(a[1]), y = Integer.parseInt(a[2]);
+				mc.f_91067_.moveTo(x * mc.m_91268_().m_85449_(), y * mc.m_91268_().m_85449_());
+				mc.f_91080_.m_6375_(x, y, 0);
+				mc.runTicks(a.length > 3 ? Integer.parseInt(a[3]) : 1);
+				mc.f_91080_.m_6348_(x, y, 0);
 				mc.runTick();
 			} else if (line.equals("vars")) {
 				System.out.println(mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT());

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
@@ -22,8 +23,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.items.wrapper.InvWrapper;
 
 public abstract class Player extends LivingEntity {
 	private final GameProfile gameProfile;
@@ -31,6 +36,8 @@ public abstract class Player extends LivingEntity {
 	private int attackStrengthTicker;
 	public final InventoryMenu f_36095_ = new InventoryMenu(inventory);
 	public AbstractContainerMenu f_36096_ = f_36095_;
+	/** All experience points gained. */
+	public int totalExperience;
 
 	protected Player(Level level, GameProfile gameProfile) {
 		super(EntityType.f_20532_, level);
@@ -87,6 +94,19 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public Component m_7755_() {
 		return Component.m_237113_(gameProfile.getName());
+	}
+
+	/** giveExperiencePoints(amount) */
+	public void m_6756_(int amount) {
+		totalExperience += amount;
+	}
+
+	/** Forge gives a player's whole inventory as its item handler. */
+	@Override
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+		if (cap == ForgeCapabilities.ITEM_HANDLER)
+			return LazyOptional.of(() -> new InvWrapper(inventory)).cast();
+		return super.getCapability(cap, side);
 	}
 
 	/** closeContainer(): back to the player's own inventory menu */

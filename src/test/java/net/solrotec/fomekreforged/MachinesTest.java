@@ -1,0 +1,152 @@
+package net.solrotec.fomekreforged;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.solrotec.fomekreforged.client.gui.AdvancedWorkbenchGuiScreen;
+import net.solrotec.fomekreforged.client.gui.AlloySmelterGuiScreen;
+import net.solrotec.fomekreforged.client.gui.ClusterCapacitorGuiScreen;
+import net.solrotec.fomekreforged.client.gui.CrusherGuiScreen;
+import net.solrotec.fomekreforged.client.gui.ElectricFurnaceGuiScreen;
+import net.solrotec.fomekreforged.client.gui.FurnaceGeneratorGuiScreen;
+import net.solrotec.fomekreforged.client.gui.PressGuiScreen;
+import net.solrotec.fomekreforged.client.gui.SolarPanelGuiScreen;
+import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
+import net.solrotec.fomekreforged.init.FomekreforgedModItems;
+import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
+import net.solrotec.fomekreforged.world.inventory.AdvancedWorkbenchGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.AlloySmelterGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.ClusterCapacitorGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.CrusherGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.ElectricFurnaceGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.FurnaceGeneratorGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.PressGuiMenu;
+import net.solrotec.fomekreforged.world.inventory.SolarPanelGuiMenu;
+
+/** Jobs 18 and 19: machines and the advanced workbench, placed, right-clicked and worked through their screens. */
+class MachinesTest {
+	/** Puts the block beside the player (a menu stays open only within 8 blocks) and right-clicks it; returns where. */
+	private static BlockPos placeAndUse(Minecraft mc, Block block) {
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		BlockPos pos = BlockPos.m_274561_(player.m_20185_() + 1, player.m_20186_(), player.m_20189_());
+		player.m_284548_().m_7731_(pos, block.m_49966_(), 3);
+		player.f_8941_.m_7179_(player, player.m_284548_(), player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
+		mc.runTick();
+		return pos;
+	}
+
+	private static void clickSlot(Minecraft mc, int index) {
+		AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) mc.f_91080_;
+		Slot slot = screen.m_6262_().m_38853_(index);
+		assertTrue(screen.m_6375_(screen.getGuiLeft() + slot.f_40220_ + 8, screen.getGuiTop() + slot.f_40221_ + 8, 0));
+		mc.runTick();
+	}
+
+	@Test
+	void rightClickedMachinesOpenTheirScreensAndMenus() {
+		Minecraft mc = TestGame.join("machines_open");
+		Map<Block, List<Class<?>>> machines = Map.of(FomekreforgedModBlocks.ALLOY_SMELTER.get(), List.of(AlloySmelterGuiMenu.class, AlloySmelterGuiScreen.class),
+				FomekreforgedModBlocks.ELECTRIC_FURNACE.get(), List.of(ElectricFurnaceGuiMenu.class, ElectricFurnaceGuiScreen.class),
+				FomekreforgedModBlocks.SOLAR_PANEL.get(), List.of(SolarPanelGuiMenu.class, SolarPanelGuiScreen.class),
+				FomekreforgedModBlocks.CLUSTER_CAPACITOR.get(), List.of(ClusterCapacitorGuiMenu.class, ClusterCapacitorGuiScreen.class),
+				FomekreforgedModBlocks.FURNACE_GENERATOR.get(), List.of(FurnaceGeneratorGuiMenu.class, FurnaceGeneratorGuiScreen.class),
+				FomekreforgedModBlocks.CRUSHER.get(), List.of(CrusherGuiMenu.class, CrusherGuiScreen.class),
+				FomekreforgedModBlocks.PRESS.get(), List.of(PressGuiMenu.class, PressGuiScreen.class));
+		for (Map.Entry<Block, List<Class<?>>> machine : machines.entrySet()) {
+			placeAndUse(mc, machine.getKey());
+			assertInstanceOf(machine.getValue().get(0), TestGame.serverPlayer(mc).f_36096_, machine.getKey().toString());
+			assertInstanceOf(machine.getValue().get(1), mc.f_91080_, machine.getKey().toString());
+		}
+	}
+
+	@Test
+	void alloySmelterFirstInputTakesIronDustAndRefusesDirt() {
+		Minecraft mc = TestGame.join("machines_slots");
+		mc.runTicks(20);
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		player.m_150109_().f_35974_.set(0, new ItemStack(FomekreforgedModItems.IRON_DUST.get(), 3));
+		player.m_150109_().f_35974_.set(1, new ItemStack(Blocks.DIRT));
+		BlockPos pos = placeAndUse(mc, FomekreforgedModBlocks.ALLOY_SMELTER.get());
+		Container smelter = (Container) player.m_284548_().m_7702_(pos);
+		clickSlot(mc, 4 + 27 + 1);
+		clickSlot(mc, 0);
+		assertTrue(smelter.m_8020_(0).m_41619_());
+		clickSlot(mc, 4 + 27 + 1);
+		clickSlot(mc, 4 + 27);
+		clickSlot(mc, 0);
+		assertEquals(FomekreforgedModItems.IRON_DUST.get(), smelter.m_8020_(0).m_41720_());
+		assertEquals(3, smelter.m_8020_(0).m_41613_());
+	}
+
+	/** A left press at x, y of the workbench screen, held for the given ticks with the cursor there, then released. */
+	private static void touch(Minecraft mc, int x, int y, int ticks) {
+		mc.f_91067_.moveTo(x * 3, y * 3);
+		mc.f_91080_.m_6375_(x, y, 0);
+		mc.runTicks(ticks);
+		mc.f_91080_.m_6348_(x, y, 0);
+		mc.runTick();
+	}
+
+	private static int count(ServerPlayer player, Item item) {
+		return player.m_150109_().m_36022_(stack -> stack.m_41720_() == item, 0, null);
+	}
+
+	@Test
+	void workbenchCraftsTheRecipeChosenByTouches() {
+		Minecraft mc = TestGame.join("machines_workbench");
+		mc.runTicks(20);
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		ItemStack hammer = new ItemStack(FomekreforgedModItems.HAMMER.get());
+		player.m_150109_().m_36054_(hammer);
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_PLATE.get(), 4));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_ROD.get(), 4));
+		placeAndUse(mc, FomekreforgedModBlocks.ADVANCED_WORKBENCH.get());
+		assertInstanceOf(AdvancedWorkbenchGuiMenu.class, player.f_36096_);
+		assertInstanceOf(AdvancedWorkbenchGuiScreen.class, mc.f_91080_);
+
+		// The screen is 427 by 240, so its centre is 213, 120: the "blocks" category box is at 22..42, 73..93.
+		touch(mc, 32, 83, 1);
+		CompoundTag workbench = TestGame.vars(player).lastUsedAdvancedWorkbench;
+		assertEquals("blocks", workbench.m_128461_("category"));
+		int cell = 0;
+		CompoundTag recipes = FomekreforgedModVariables.MapVariables.get(player.m_284548_()).advancedWorkbenchRecipes;
+		for (String key : recipes.m_128431_()) {
+			if (key.equals("steel_scaffolding"))
+				break;
+			if (recipes.m_128469_(key).m_128461_("category").equals("blocks"))
+				cell++;
+		}
+		touch(mc, 47 + cell % 4 * 18 + 9, 42 + cell / 4 * 18 + 9, 1);
+		workbench = TestGame.vars(player).lastUsedAdvancedWorkbench;
+		assertEquals("steel_scaffolding", workbench.m_128461_("selectedRecipe"));
+
+		// Held in the craft area (182..244, 137..151) for the 40 ticks of its craft time and one more.
+		touch(mc, 213, 144, 50);
+		assertEquals(List.of(0, 0, 2), List.of(count(player, FomekreforgedModItems.STEEL_PLATE.get()), count(player, FomekreforgedModItems.STEEL_ROD.get()),
+				count(player, FomekreforgedModItems.STEEL_SCAFFOLDING.get())));
+		assertEquals(1, count(player, FomekreforgedModItems.HAMMER.get()));
+		assertEquals(1, player.m_150109_().f_35974_.stream().filter(stack -> stack.m_41720_() == FomekreforgedModItems.HAMMER.get()).findFirst().orElseThrow().m_41773_());
+		assertEquals(1, player.totalExperience);
+	}
+}
