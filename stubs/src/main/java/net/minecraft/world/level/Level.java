@@ -20,6 +20,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
@@ -33,6 +34,7 @@ public abstract class Level implements LevelAccessor {
 	private final RandomSource random = RandomSource.m_216327_();
 	protected long gameTime;
 	private static final int MIN_Y = -64;
+	private final ChunkSource chunkSource = new ChunkSource(this);
 
 	protected Level(ResourceKey<Level> dimension, boolean clientSide) {
 		this.dimension = dimension;
@@ -93,6 +95,11 @@ public abstract class Level implements LevelAccessor {
 			return;
 		entity.m_142339_(this);
 		blockEntities.put(entity.m_58899_(), entity);
+	}
+
+	@Override
+	public ChunkSource m_7726_() {
+		return chunkSource;
 	}
 
 	@Override

@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.storage.LevelData;
 
 public interface LevelAccessor extends LevelReader, EntityGetter, LevelWriter {
@@ -9,4 +10,7 @@ public interface LevelAccessor extends LevelReader, EntityGetter, LevelWriter {
 
 	/** getLevelData() */
 	LevelData m_6106_();
+
+	/** getChunkSource() */
+	ChunkSource m_7726_();
 }

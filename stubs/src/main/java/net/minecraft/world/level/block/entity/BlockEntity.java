@@ -2,12 +2,16 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
 
 /** Data kept with a placed block; saved with the level (saveAdditional plus Forge's persistent data). */
-public abstract class BlockEntity {
+public abstract class BlockEntity implements ICapabilityProvider {
 	private final BlockEntityType<?> type;
 	protected final BlockPos f_58858_;
 	protected Level f_58857_;
@@ -35,6 +39,12 @@ public abstract class BlockEntity {
 	/** setBlockState(state): the level keeps this in step when the block's state changes. */
 	public void m_155250_(BlockState state) {
 		this.blockState = state;
+	}
+
+	/** No capabilities unless a block entity offers its own. */
+	@Override
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+		return LazyOptional.empty();
 	}
 
 	public CompoundTag getPersistentData() {
