@@ -19,7 +19,7 @@ import net.solrotec.fomekreforged.client.gui.CosmeticMenuScreen;
 import net.solrotec.fomekreforged.client.gui.ExtendedInventoryScreen;
 //import net.solrotec.fomekreforged.client.gui.FurnaceGeneratorGuiScreen;
 import net.solrotec.fomekreforged.client.gui.InventoryScreen;
-//import net.solrotec.fomekreforged.client.gui.MultiversalDeviceGuiScreen;
+import net.solrotec.fomekreforged.client.gui.MultiversalDeviceGuiScreen;
 import net.solrotec.fomekreforged.client.gui.PowerMenuScreen;
 //import net.solrotec.fomekreforged.client.gui.PressGuiScreen;
 //import net.solrotec.fomekreforged.client.gui.SolarPanelGuiScreen;
@@ -38,7 +38,7 @@ public class FomekreforgedModScreens {
 		event.enqueueWork(() -> {
 			// Each menu type is paired with the screen constructor to build when that menu opens.
 			// The menu registry must already be filled before these .get() calls run.
-//			MenuScreens.m_96206_(FomekreforgedModMenus.MULTIVERSAL_DEVICE_GUI.get(), MultiversalDeviceGuiScreen::new);
+			MenuScreens.m_96206_(FomekreforgedModMenus.MULTIVERSAL_DEVICE_GUI.get(), MultiversalDeviceGuiScreen::new);
 			MenuScreens.m_96206_(FomekreforgedModMenus.INVENTORY.get(), InventoryScreen::new);
 			MenuScreens.m_96206_(FomekreforgedModMenus.COSMETIC_MENU.get(), CosmeticMenuScreen::new);
 			MenuScreens.m_96206_(FomekreforgedModMenus.EXTENDED_INVENTORY.get(), ExtendedInventoryScreen::new);

@@ -94,6 +94,11 @@ public class AbilityKeyHandlerProcedure {
 											}
 										}.convert(key) - 1)) instanceof StringTag _tag ? _tag.m_7916_() : "",
 										ByteTag.m_128273_(true));
+								// The device's action is consumed at once: it opens the device screen.
+								if ((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityActions.m_128471_("open_multiversal_device")) {
+									(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityActions.m_128473_("open_multiversal_device");
+									KeyMultiversalDevicePressedProcedure.execute(world, ent.m_20185_(), ent.m_20186_(), ent.m_20189_(), ent);
+								}
 							}
 							if ((jSONObject.get("keyType").getAsString()).equals("hold")) {
 								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityHold.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties

@@ -49,7 +49,9 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * block beside it) and "skills" (the player's training),
  * "inventory" opens the inventory (key E), "click N" clicks widget N of the open screen, "slot N"
  * clicks slot N of its menu, "esc" presses Escape, "give ID" puts an item in the inventory and
- * "vars" prints the player's variables; end of input stops the game.
+ * "vars" prints the player's variables, "touch X Y" clicks the open screen at X Y (the device's screen
+ * is 427 by 240), "charge N" gives the device worn on an arm N energy (the first commit has no
+ * charger for it) and "device" prints the worn device's tag; end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -98,7 +100,13 @@ public class ExampleHost {
 				mc.runTick();
 			} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
 				mc.runTick();
-			} else if (line.equals("inventory") || line.startsWith("click ") || line.startsWith("slot ") || line.equals("esc")) {
+			} else if (line.startsWith("charge ") || line.equals("device")) {
+				FomekreforgedModVariables.PlayerVariables vars = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+				ItemStack device = vars.slotRightArm.m_41619_() ? vars.slotLeftArm : vars.slotRightArm;
+				if (line.startsWith("charge "))
+					device.m_41784_().m_128347_("energy", Double.parseDouble(line.substring(7).trim()));
+				System.out.println("device " + device + " " + device.m_41784_());
+			} else if (line.equals("inventory") || line.startsWith("click ") || line.startsWith("touch ") || line.startsWith("slot ") || line.equals("esc")) {
 				Screen screen = mc.f_91080_;
 				if (line.equals("inventory"))
 					mc.m_91152_(new InventoryScreen(mc.f_91074_));
@@ -106,6 +114,8 @@ public class ExampleHost {
 					System.out.println("No screen is open");
 				else if (line.equals("esc"))
 					screen.m_7933_(256, 0, 0);
+				else if (line.startsWith("touch "))
+					click(screen, Double.parseDouble(line.split(" +")[1]), Double.parseDouble(line.split(" +")[2]));
 				else if (line.startsWith("click ") && screen.m_6702_().get(Integer.parseInt(line.substring(6).trim())) instanceof AbstractWidget w)
 					click(screen, w.m_252754_() + w.m_5711_() / 2.0, w.m_252907_() + w.m_93694_() / 2.0);
 				else if (line.startsWith("slot ") && screen instanceof AbstractContainerScreen<?> menuScreen) {

@@ -1,0 +1,82 @@
+package net.solrotec.fomekreforged.client.gui;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import java.util.HashMap;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.solrotec.fomekreforged.FomekreforgedMod;
+import net.solrotec.fomekreforged.init.FomekreforgedModScreens;
+import net.solrotec.fomekreforged.network.MultiversalDeviceTouchMessage;
+import net.solrotec.fomekreforged.world.inventory.MultiversalDeviceGuiMenu;
+
+/**
+ * The device's screen. Each click is sent to the server as a touch; the device's procedures there
+ * work it out against the screen centre.
+ */
+public class MultiversalDeviceGuiScreen extends AbstractContainerScreen<MultiversalDeviceGuiMenu> implements FomekreforgedModScreens.WidgetScreen {
+	private final static HashMap<String, Object> guistate = MultiversalDeviceGuiMenu.guistate;
+	private final Level world;
+	private final int x, y, z;
+	private final Player entity;
+
+	public MultiversalDeviceGuiScreen(MultiversalDeviceGuiMenu container, Inventory inventory, Component text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		this.f_97726_ = 220;
+		this.f_97727_ = 177;
+	}
+
+	private static final ResourceLocation texture = new ResourceLocation("fomekreforged:textures/screens/multiversal_device_gui.png");
+
+	@Override
+	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+		this.m_280273_(guiGraphics);
+		super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
+		this.m_280072_(guiGraphics, mouseX, mouseY);
+	}
+
+	@Override
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+		RenderSystem.setShaderColor(1, 1, 1, 1);
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
+		guiGraphics.m_280163_(texture, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_, this.f_97726_, this.f_97727_);
+		RenderSystem.disableBlend();
+	}
+
+	public HashMap<String, Object> getWidgets() {
+		return guistate;
+	}
+
+	@Override
+	public boolean m_7933_(int key, int b, int c) {
+		if (key == 256) {
+			this.f_96541_.f_91074_.m_6915_();
+			return true;
+		}
+		return super.m_7933_(key, b, c);
+	}
+
+	@Override
+	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+	}
+
+	@Override
+	public boolean m_6375_(double mouseX, double mouseY, int button) {
+		int screenWidth = this.f_96541_.m_91268_().m_85445_();
+		int screenHeight = this.f_96541_.m_91268_().m_85446_();
+		FomekreforgedMod.PACKET_HANDLER.sendToServer(new MultiversalDeviceTouchMessage(button, (int) mouseX, (int) mouseY, screenWidth, screenHeight));
+		return super.m_6375_(mouseX, mouseY, button);
+	}
+}
