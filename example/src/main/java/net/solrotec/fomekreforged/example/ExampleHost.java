@@ -51,7 +51,9 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * "inventory" opens the inventory (key E), "click N" clicks widget N of the open screen, "slot N"
  * clicks slot N of its menu, "esc" presses Escape, "give ID [count]" puts items in the inventory,
  * "touch X Y [N]" presses the mouse at X, Y of the screen, holds it N ticks and releases it, and
- * "vars" prints the player's variables, "where" (position, main hand, world seed); end of input stops the game.
+ * "vars" prints the player's variables, "where" (position, main hand, world seed),
+ * "charge N" gives the device worn on an arm N energy (the first commit has no charger for it) and
+ * "device" prints the worn device's tag; end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -104,6 +106,12 @@ public class ExampleHost {
 					showScreen(mc.f_91080_);
 			} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
 				mc.runTick();
+			} else if (line.startsWith("charge ") || line.equals("device")) {
+				FomekreforgedModVariables.PlayerVariables vars = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+				ItemStack device = vars.slotRightArm.m_41619_() ? vars.slotLeftArm : vars.slotRightArm;
+				if (line.startsWith("charge "))
+					device.m_41784_().m_128347_("energy", Double.parseDouble(line.substring(7).trim()));
+				System.out.println("device " + device + " " + device.m_41784_());
 			} else if (line.equals("inventory") || line.startsWith("click ") || line.startsWith("slot ") || line.equals("esc") || line.equals("screen")) {
 				Screen screen = mc.f_91080_;
 				if (line.equals("inventory"))
