@@ -12,15 +12,25 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
+import org.apache.logging.log4j.core.config.Configurator;
+
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.worldselection.WorldOpenFlows;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelStorageSource;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
@@ -38,6 +48,17 @@ public class Minecraft implements Executor {
 	public LocalPlayer f_91074_;
 	/** The open screen, null while playing. */
 	public Screen f_91080_;
+	public final Options f_91066_ = new Options();
+	public final Font f_91062_ = new Font();
+	private final TextureManager textureManager = new TextureManager();
+	private final EntityModelSet entityModels = new EntityModelSet();
+	private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+	private final ItemRenderer itemRenderer = new ItemRenderer();
+	private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+	private final ResourceManager resourceManager = new ResourceManager() {
+	};
+	/** Draws the frames (renderFrame). */
+	public final GameRenderer f_91063_ = new GameRenderer(this);
 	/** Key mappings registered through RegisterKeyMappingsEvent. */
 	public final List<KeyMapping> keyMappings = new ArrayList<>();
 	public final File f_91069_;
@@ -62,6 +83,8 @@ public class Minecraft implements Executor {
 	/** Starts the game in a game folder and loads the mods, once per JVM. */
 	public static synchronized Minecraft boot(File gameDirectory, String playerName, Class<?>... modClasses) {
 		if (instance == null) {
+			// The game's log shows INFO and above.
+			Configurator.setRootLevel(org.apache.logging.log4j.Level.INFO);
 			System.setProperty("fomekreforged.gamedir", gameDirectory.getAbsolutePath());
 			instance = new Minecraft(gameDirectory.getAbsoluteFile(), playerName);
 			ModLoader.loadMods(modClasses);
@@ -79,6 +102,36 @@ public class Minecraft implements Executor {
 
 	public WorldOpenFlows m_231466_() {
 		return new WorldOpenFlows(this, levelSource);
+	}
+
+	/** getTextureManager() */
+	public TextureManager m_91097_() {
+		return textureManager;
+	}
+
+	/** getEntityModels() */
+	public EntityModelSet m_167973_() {
+		return entityModels;
+	}
+
+	/** getEntityRenderDispatcher() */
+	public EntityRenderDispatcher m_91290_() {
+		return entityRenderDispatcher;
+	}
+
+	/** getItemRenderer() */
+	public ItemRenderer m_91291_() {
+		return itemRenderer;
+	}
+
+	/** getBlockRenderer() */
+	public BlockRenderDispatcher m_91289_() {
+		return blockRenderer;
+	}
+
+	/** getResourceManager() */
+	public ResourceManager m_91098_() {
+		return resourceManager;
 	}
 
 	public GameProfile getGameProfile() {

@@ -16,10 +16,13 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -30,6 +33,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLConstructModEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.fml.loading.MixinApplier;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
@@ -43,15 +47,23 @@ public class ModLoader {
 		for (String vanilla : new String[]{"net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.entity.EntityType"})
 			initialize(vanilla);
 		for (Class<?> modClass : modClasses)
+			MixinApplier.applyConfigs(modClass);
+		for (Class<?> modClass : modClasses)
 			construct(modClass);
 		for (IForgeRegistry<?> registry : ForgeRegistries.ORDER)
 			postToMods(new RegisterEvent(registry));
 		postToMods(new RegisterCapabilitiesEvent());
+		postToMods(new EntityAttributeCreationEvent());
 		postToMods(new FMLCommonSetupEvent());
 		if (FMLEnvironment.dist.isClient()) {
+			Minecraft mc = Minecraft.m_91087_();
 			postToMods(new FMLClientSetupEvent());
-			postToMods(new RegisterKeyMappingsEvent(Minecraft.m_91087_().keyMappings));
+			postToMods(new RegisterKeyMappingsEvent(mc.keyMappings));
 			postToMods(new RegisterParticleProvidersEvent(ParticleEngine.INSTANCE));
+			postToMods(new EntityRenderersEvent.RegisterLayerDefinitions(mc.m_167973_()));
+			postToMods(new EntityRenderersEvent.RegisterRenderers(mc.m_91290_()));
+			// The resource reload: the renderers are made, baking their model layers.
+			mc.m_91290_().reload(new EntityRendererProvider.Context(mc.m_91290_(), mc.m_91291_(), mc.m_91289_(), mc.m_91290_().m_234586_(), mc.m_91098_(), mc.m_167973_(), mc.f_91062_));
 		}
 	}
 

@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -18,20 +20,26 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.level.storage.LevelData;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.ChunkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerLevel extends Level implements WorldGenLevel {
 	private final MinecraftServer server;
 	private final File folder;
 	private final DimensionDataStorage dataStorage;
+	/** The chunks generated so far, saved with the blocks. */
+	private final Set<ChunkPos> generatedChunks = new HashSet<>();
 
 	public ServerLevel(MinecraftServer server, File folder, ResourceKey<Level> dimension) {
 		super(dimension, false);
@@ -52,6 +60,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return (LevelData) server.m_129910_();
 	}
 
+	@Override
+	public ServerLevel m_6018_() {
+		return this;
+	}
+
 	public DimensionDataStorage m_8895_() {
 		return dataStorage;
 	}
@@ -63,6 +76,17 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return null;
 	}
 
+	/**
+	 * The chunk at (chunkX, chunkZ) is loaded, as when a player comes near it. One this level has
+	 * never had is generated now: ChunkEvent.Load says whether the chunk is new.
+	 */
+	public LevelChunk loadChunk(int chunkX, int chunkZ) {
+		ChunkPos pos = new ChunkPos(chunkX, chunkZ);
+		LevelChunk chunk = new LevelChunk(pos);
+		MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(this, chunk, generatedChunks.add(pos)));
+		return chunk;
+	}
+
 	private File blocksFile() {
 		return new File(folder, "blocks.dat");
 	}
@@ -71,7 +95,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		if (!blocksFile().exists())
 			return;
 		try (InputStream in = Files.newInputStream(blocksFile().toPath())) {
-			ListTag list = NbtIo.m_128939_(in).m_128437_("blocks", Tag.f_178203_);
+			CompoundTag root = NbtIo.m_128939_(in);
+			for (Tag chunk : root.m_128437_("chunks", Tag.f_178203_))
+				generatedChunks.add(new ChunkPos(((CompoundTag) chunk).m_128451_("x"), ((CompoundTag) chunk).m_128451_("z")));
+			ListTag list = root.m_128437_("blocks", Tag.f_178203_);
 			for (int i = 0; i < list.size(); i++) {
 				CompoundTag t = list.m_128728_(i);
 				Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(t.m_128461_("id")));
@@ -112,6 +139,14 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		}
 		CompoundTag root = new CompoundTag();
 		root.m_128365_("blocks", list);
+		ListTag chunks = new ListTag();
+		for (ChunkPos pos : generatedChunks) {
+			CompoundTag chunk = new CompoundTag();
+			chunk.m_128405_("x", pos.m_45604_() >> 4);
+			chunk.m_128405_("z", pos.m_45605_() >> 4);
+			chunks.add(chunk);
+		}
+		root.m_128365_("chunks", chunks);
 		try {
 			folder.mkdirs();
 			try (OutputStream out = Files.newOutputStream(blocksFile().toPath())) {

@@ -15,8 +15,12 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
@@ -193,6 +197,21 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public MinecraftServer m_20194_() {
 		return level == null ? null : level.m_7654_();
+	}
+
+	/** getBoundingBox(): the type's width around the position, its height above. */
+	public AABB m_20191_() {
+		double half = type.getWidth() / 2;
+		return new AABB(x - half, y, z - half, x + half, y + type.getHeight(), z + half);
+	}
+
+	/** playerTouch(player): a player's box touches this entity's. */
+	public void m_6123_(Player player) {
+	}
+
+	/** interact(player, hand): the player right-clicks this entity. */
+	public InteractionResult interact(Player player, InteractionHand hand) {
+		return InteractionResult.PASS;
 	}
 
 	public double m_20238_(Vec3 pos) {

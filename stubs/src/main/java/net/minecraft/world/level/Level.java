@@ -138,6 +138,14 @@ public abstract class Level implements LevelAccessor {
 		return RegistryAccess.BUILTIN;
 	}
 
+	/** getPlayerByUUID(uuid): null when no such player is in this level. */
+	public Player m_46003_(java.util.UUID uuid) {
+		for (Player player : m_6907_())
+			if (player.m_20148_().equals(uuid))
+				return player;
+		return null;
+	}
+
 	public List<Entity> getAllEntities() {
 		return new ArrayList<>(entities);
 	}

@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.storage.LevelData;
 
 public interface LevelAccessor extends LevelReader, EntityGetter, LevelWriter {
@@ -9,4 +10,7 @@ public interface LevelAccessor extends LevelReader, EntityGetter, LevelWriter {
 
 	/** getLevelData() */
 	LevelData m_6106_();
+
+	/** getRandom() */
+	RandomSource m_213780_();
 }

@@ -35,6 +35,11 @@ public class Vec3 implements Position {
 		return new Vec3(f_82479_ + (to.f_82479_ - f_82479_) * delta, f_82480_ + (to.f_82480_ - f_82480_) * delta, f_82481_ + (to.f_82481_ - f_82481_) * delta);
 	}
 
+	/** distanceTo(other) */
+	public double m_82554_(Vec3 o) {
+		return Math.sqrt((o.f_82479_ - f_82479_) * (o.f_82479_ - f_82479_) + (o.f_82480_ - f_82480_) * (o.f_82480_ - f_82480_) + (o.f_82481_ - f_82481_) * (o.f_82481_ - f_82481_));
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		return o == this || o instanceof Vec3 v && Double.compare(v.f_82479_, f_82479_) == 0 && Double.compare(v.f_82480_, f_82480_) == 0

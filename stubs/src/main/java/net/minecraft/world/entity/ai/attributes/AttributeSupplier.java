@@ -28,6 +28,11 @@ public class AttributeSupplier {
 			return this;
 		}
 
+		/** add(attribute, value) as the game's code calls it. */
+		public Builder m_22268_(Attribute attribute, double value) {
+			return add(attribute, value);
+		}
+
 		/** build */
 		public AttributeSupplier m_22265_() {
 			return new AttributeSupplier(values);

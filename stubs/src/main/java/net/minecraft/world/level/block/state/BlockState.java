@@ -29,6 +29,11 @@ public class BlockState {
 		return block.tags.contains(tag);
 	}
 
+	/** canOcclude(): a block that fills its space and hides what is behind it; air does not. */
+	public boolean m_60815_() {
+		return !m_60795_() && block.f_60439_.canOcclude;
+	}
+
 	public boolean m_60795_() {
 		return block == net.minecraft.world.level.block.Blocks.f_50016_;
 	}

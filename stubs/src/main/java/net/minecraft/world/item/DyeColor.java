@@ -1,0 +1,13 @@
+// Stand-in for net.minecraft.world.item.DyeColor, written for this mod; not the real class.
+package net.minecraft.world.item;
+
+import java.util.Locale;
+
+public enum DyeColor {
+	WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
+
+	/** getName(): "light_blue" */
+	public String m_41065_() {
+		return name().toLowerCase(Locale.ROOT);
+	}
+}
