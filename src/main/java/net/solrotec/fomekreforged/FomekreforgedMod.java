@@ -25,6 +25,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlockEntities;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
+import net.solrotec.fomekreforged.init.FomekreforgedModEntities;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.init.FomekreforgedModParticleTypes;
 import net.solrotec.fomekreforged.init.FomekreforgedModTabs;
@@ -38,6 +39,7 @@ public class FomekreforgedMod {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		FomekreforgedModBlocks.REGISTRY.register(bus);
 		FomekreforgedModBlockEntities.REGISTRY.register(bus);
+		FomekreforgedModEntities.REGISTRY.register(bus);
 		FomekreforgedModItems.REGISTRY.register(bus);
 		FomekreforgedModTabs.REGISTRY.register(bus);
 		FomekreforgedModParticleTypes.REGISTRY.register(bus);

@@ -23,12 +23,12 @@ public abstract class AbstractClientPlayerMixin {
 
     @Shadow
     @Nullable
-    protected abstract PlayerInfo getPlayerInfo();
+    protected abstract PlayerInfo m_108558_();
 
     /**
      * Runs before the vanilla lookup. Setting a value and cancelling replaces the vanilla cape.
      */
-    @Inject(method = "getCloakTextureLocation", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "m_108561_", at = @At("HEAD"), cancellable = true)
     public void getCloakTextureLocation(CallbackInfoReturnable<ResourceLocation> cir) {
         AbstractClientPlayer player = (AbstractClientPlayer) (Object) this;
         ItemStack chestItem = player.m_6844_(EquipmentSlot.CHEST);
@@ -36,7 +36,7 @@ public abstract class AbstractClientPlayerMixin {
         // Players wearing an elytra keep the vanilla behaviour.
         if (chestItem.m_41720_() instanceof ElytraItem) return;
 
-        PlayerInfo info = getPlayerInfo();
+        PlayerInfo info = m_108558_();
         if (info == null || info.m_105312_() == null) return;
 
         UUID uuid = info.m_105312_().getId();
