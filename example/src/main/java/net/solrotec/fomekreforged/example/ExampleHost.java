@@ -4,11 +4,14 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
 
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.forge.JustEnoughItems;
 
+import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -30,6 +33,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.solrotec.fomekreforged.FomekreforgedMod;
+import net.solrotec.fomekreforged.entity.RiftEntity;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
 /**
@@ -40,7 +44,11 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * them, "jei" shows JEI's recipe categories, "setblock X Y Z id[prop=value,...]" puts a block there,
  * "hold id [count]" puts a stack in the main hand, "use X Y Z" right-clicks the block there with the
  * main hand (the server's handling), "sprint on|off", "jump", "hit" (a zombie), "mine" (a stone
- * block beside it) and "skills" (the player's training); end of input stops the game.
+ * block beside it) and "skills" (the player's training); "chunks N" loads N new chunks far apart
+ * and lists the rifts in the world, "touch [earthId]" walks into the nearest rift (giving it that earth),
+ * "click" right-clicks it; "frame [third]" prints what a frame draws (first person, or from
+ * behind), "look X Y Z" stands the player above that block looking down at it and prints a frame;
+ * end of input stops the game.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -75,6 +83,8 @@ public class ExampleHost {
 					}
 				}
 				mc.runTick();
+			} else if (rifts(mc, line)) {
+				continue;
 			} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
 				mc.runTick();
 			} else if (!line.isEmpty()) {
@@ -98,6 +108,56 @@ public class ExampleHost {
 
 	private static <T extends Comparable<T>> BlockState withValue(BlockState state, Property<T> property, String value) {
 		return state.m_61124_(property, property.m_6215_(value).orElseThrow());
+	}
+
+	/** Rifts and frames: new chunks, the nearest rift touched or right-clicked, what a frame draws. */
+	private static boolean rifts(Minecraft mc, String line) {
+		String[] w = line.split(" +");
+		if (!List.of("chunks", "touch", "click", "frame", "look").contains(w[0]))
+			return false;
+		if (mc.f_91074_ == null) {
+			System.out.println("Not in a world now (travelling?)");
+			return true;
+		}
+		ServerPlayer player = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_());
+		RiftEntity rift = player.m_284548_().getAllEntities().stream().filter(e -> e instanceof RiftEntity).map(e -> (RiftEntity) e)
+				.min(Comparator.comparingDouble(e -> e.m_20238_(player.m_20182_()))).orElse(null);
+		switch (w[0]) {
+			case "chunks" -> {
+				// a row of chunks 1024 blocks apart, somewhere not yet explored
+				int row = ThreadLocalRandom.current().nextInt(1, 1 << 20) * 64;
+				for (int i = 1; i <= Integer.parseInt(w[1]); i++)
+					player.m_284548_().loadChunk(i * 64, row);
+				mc.runTicks(6);
+				player.m_284548_().getAllEntities().stream().filter(e -> e instanceof RiftEntity)
+						.forEach(e -> System.out.println("rift at " + e.m_20185_() + " " + e.m_20186_() + " " + e.m_20189_()));
+			}
+			case "touch", "click" -> {
+				if (rift == null) {
+					System.out.println("No rift yet: load chunks first");
+				} else if (w[0].equals("click")) {
+					player.interactOn(rift, InteractionHand.MAIN_HAND);
+				} else {
+					if (w.length > 1)
+						rift.getPersistentData().m_128347_("earthId", Double.parseDouble(w[1]));
+					player.m_6021_(rift.m_20185_(), rift.m_20186_(), rift.m_20189_());
+					mc.runTicks(12);
+					System.out.println("rift data " + rift.getPersistentData().m_128423_("travelCooldown") + " cooldown, earth " + rift.getPersistentData().m_128423_("earthId"));
+				}
+			}
+			case "frame", "look" -> {
+				if (w[0].equals("look")) {
+					BlockPos pos = new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]));
+					// what the server's chunk data would tell the client
+					mc.f_91073_.m_7731_(pos, player.m_284548_().m_8055_(pos), 3);
+					mc.f_91074_.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5);
+					mc.f_91074_.m_146926_(90);
+				}
+				mc.f_91066_.setCameraType(w.length > 1 && w[1].equals("third") ? CameraType.THIRD_PERSON_BACK : CameraType.FIRST_PERSON);
+				mc.f_91063_.renderFrame().forEach(drawn -> System.out.println("[frame] " + drawn));
+			}
+		}
+		return true;
 	}
 
 	/** What the player does in the server's world: moves, fights and mines through the stand-in's player. */

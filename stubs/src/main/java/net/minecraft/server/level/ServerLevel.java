@@ -20,6 +20,8 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
@@ -114,12 +116,20 @@ public class ServerLevel extends Level implements WorldGenLevel {
 				if (entity != null && t.m_128441_("BlockEntity"))
 					entity.m_142466_(t.m_128469_("BlockEntity"));
 			}
+			for (Tag saved : root.m_128437_("entities", Tag.f_178203_)) {
+				EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(((CompoundTag) saved).m_128461_("id")));
+				Entity entity = type == null ? null : type.m_20615_(this);
+				if (entity != null) {
+					entity.m_20258_((CompoundTag) saved);
+					m_7967_(entity);
+				}
+			}
 		} catch (IOException e) {
 			throw new RuntimeException("Could not read " + blocksFile(), e);
 		}
 	}
 
-	/** Writes the level's blocks and saved data into its save folder. */
+	/** Writes the level's blocks, generated chunks, entities (not the players) and saved data into its save folder. */
 	public void save() {
 		ListTag list = new ListTag();
 		for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
@@ -147,6 +157,14 @@ public class ServerLevel extends Level implements WorldGenLevel {
 			chunks.add(chunk);
 		}
 		root.m_128365_("chunks", chunks);
+		ListTag saved = new ListTag();
+		for (Entity entity : entities)
+			if (!(entity instanceof Player)) {
+				CompoundTag t = entity.m_20240_(new CompoundTag());
+				t.m_128359_("id", String.valueOf(EntityType.m_20613_(entity.m_6095_())));
+				saved.add(t);
+			}
+		root.m_128365_("entities", saved);
 		try {
 			folder.mkdirs();
 			try (OutputStream out = Files.newOutputStream(blocksFile().toPath())) {
