@@ -54,10 +54,6 @@ public final class ModelPart {
 		f_104205_ = other.f_104205_;
 	}
 
-	public List<Cube> getCubes() {
-		return cubes;
-	}
-
 	/** render(pose, buffer, light, overlay) in white. */
 	public void m_104301_(PoseStack pose, VertexConsumer buffer, int light, int overlay) {
 		m_104306_(pose, buffer, light, overlay, 1, 1, 1, 1);
