@@ -3,6 +3,7 @@ package net.minecraft.world.level;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.chunk.ChunkSource;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.storage.LevelData;
 
 public interface LevelAccessor extends LevelReader, EntityGetter, LevelWriter {
@@ -13,4 +14,6 @@ public interface LevelAccessor extends LevelReader, EntityGetter, LevelWriter {
 
 	/** getChunkSource() */
 	ChunkSource m_7726_();
+	/** getRandom() */
+	RandomSource m_213780_();
 }

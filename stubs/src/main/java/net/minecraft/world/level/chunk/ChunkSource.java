@@ -14,6 +14,6 @@ public class ChunkSource {
 
 	/** getChunkNow(x, z): the chunk if it is loaded, else null. */
 	public LevelChunk m_7131_(int x, int z) {
-		return new LevelChunk(level, new ChunkPos(x, z));
+		return new LevelChunk(new ChunkPos(x, z));
 	}
 }

@@ -2,15 +2,10 @@
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
 
-/** A chunk of a level; the stand-in keeps the blocks in the level itself. */
-public class LevelChunk {
-	private final Level level;
-	private final ChunkPos pos;
-
-	public LevelChunk(Level level, ChunkPos pos) {
-		this.level = level;
-		this.pos = pos;
+/** A chunk loaded in a level; the stand-in keeps the blocks in the level itself. */
+public class LevelChunk extends ChunkAccess {
+	public LevelChunk(ChunkPos pos) {
+		super(pos);
 	}
 }
