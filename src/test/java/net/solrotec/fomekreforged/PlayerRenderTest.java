@@ -21,6 +21,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
+import net.solrotec.fomekreforged.procedures.KeyMultiversalDevicePressedProcedure;
+import net.solrotec.fomekreforged.world.inventory.MultiversalDeviceGuiMenu;
 
 /** Jobs 17, 23 and 24, seen in what the stand-in's frames draw. */
 class PlayerRenderTest {
@@ -43,6 +45,21 @@ class PlayerRenderTest {
 		} finally {
 			mc.f_91066_.setCameraType(CameraType.FIRST_PERSON);
 		}
+	}
+
+	@Test
+	void deviceOnTheMainArmIsDrawnInFirstPersonAndHiddenWhileItsScreenIsOpen() {
+		Minecraft mc = TestGame.join("render_arm");
+		String device = "texture fomekreforged:textures/cosmetics/multiversal_device.png";
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		TestGame.vars(player).slotRightArm = new ItemStack(FomekreforgedModItems.MULTIVERSAL_DEVICE.get());
+		TestGame.vars(player).syncPlayerVariables(player);
+		mc.runTick();
+		assertTrue(mc.f_91063_.renderFrame().containsAll(java.util.List.of("arm right", device)));
+		KeyMultiversalDevicePressedProcedure.execute(player.m_9236_(), 0, 0, 0, player);
+		mc.runTicks(2);
+		assertTrue(mc.f_91074_.f_36096_ instanceof MultiversalDeviceGuiMenu);
+		assertFalse(mc.f_91063_.renderFrame().contains("arm right"));
 	}
 
 	@Test
