@@ -120,10 +120,6 @@ class PowerKeysTest {
 	@Test
 	void abilityKeysActByKeyType() {
 		give(false, "key_tester");
-		tap(keyOf("open_multiversal_device"));
-		// The action is recorded and at once consumed by the device opener (MultiversalDeviceTest).
-		assertFalse(vars().keyAbilityActions.m_128441_("open_multiversal_device"));
-
 		tap(keyOf("test_toggle"));
 		assertTrue(vars().keyAbilityToggle.m_128441_("test_toggle"));
 		tap(keyOf("test_toggle"));

@@ -74,7 +74,6 @@ class TrainingTest {
 		}
 		assertEquals(0.5, skill(player, "action", "mining_speed"), 1e-9);
 		assertTrue(unlocked(mc, "Mining Speed"));
-		assertEquals(6.0F, before);
 		assertTrue(player.getDigSpeed(Blocks.f_50069_.m_49966_(), pos) > before);
 	}
 

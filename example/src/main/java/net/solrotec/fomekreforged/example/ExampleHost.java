@@ -52,7 +52,7 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * "hold id [count]" puts a stack in the main hand, "use X Y Z" right-clicks the block there with the
  * main hand (the server's handling), "sprint on|off", "jump", "hit" (a zombie), "mine" (a stone
  * block beside it) and "skills" (the player's training),
- * "inventory" opens the inventory (key E), "click N" clicks widget N of the open screen, "slot N"
+ * "inventory" opens the inventory (key E), "screen" shows the open screen, "click N" clicks widget N of it, "slot N"
  * clicks slot N of its menu, "esc" presses Escape, "give ID [count]" puts items in the inventory,
  * "touch X Y [N]" presses the mouse at X, Y of the screen, holds it N ticks and releases it, and
  * "vars" prints the player's variables, "where" (position, main hand, world seed),
@@ -76,84 +76,88 @@ public class ExampleHost {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null;) {
 			line = line.trim();
-			if (line.startsWith("tick")) {
-				mc.runTicks(line.length() > 4 ? Integer.parseInt(line.substring(4).trim()) : 1);
-			} else if (mc.f_91074_ == null) {
-				System.out.println("No world joined (a trip between earths takes a few seconds): tick on");
-			} else if (line.startsWith("/")) {
-				mc.sendCommand(line.substring(1));
-				mc.runTick();
-			} else if (line.startsWith("key ") && line.split(" ").length == 3) {
-				mc.keyPress(line.split(" ")[1].toUpperCase().charAt(0), line.endsWith("down"));
-				mc.runTick();
-			} else if (line.startsWith("scroll ")) {
-				mc.scrollMouse(Double.parseDouble(line.substring(7).trim()));
-				mc.runTick();
-			} else if (line.startsWith("vars ")) {
-				CompoundTag vars = (CompoundTag) mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT();
-				System.out.println(line.substring(5).trim() + " = " + vars.m_128423_(line.substring(5).trim()));
-			} else if (line.equals("jei")) {
-				JustEnoughItems.Runtime jei = JustEnoughItems.getRuntime();
-				jei.getCategories().forEach((type, category) -> showCategory(jei, category));
-			} else if (line.startsWith("setblock ") || line.startsWith("hold ") || line.startsWith("use ")) {
-				ServerPlayer player = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_());
-				String[] a = line.split(" +");
-				if (a[0].equals("hold")) {
-					player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1));
-				} else {
-					BlockPos pos = new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
-					if (a[0].equals("setblock")) {
-						player.m_284548_().m_7731_(pos, parseState(a[4]), 3);
+			try {
+				if (line.equals("tick") || line.startsWith("tick ")) {
+					mc.runTicks(line.length() > 4 ? Integer.parseInt(line.substring(4).trim()) : 1);
+				} else if (mc.f_91074_ == null) {
+					System.out.println("No world joined (a trip between earths takes a few seconds): tick on");
+				} else if (line.startsWith("/")) {
+					mc.sendCommand(line.substring(1));
+					mc.runTick();
+				} else if (line.startsWith("key ") && line.split(" ").length == 3) {
+					mc.keyPress(line.split(" ")[1].toUpperCase().charAt(0), line.endsWith("down"));
+					mc.runTick();
+				} else if (line.startsWith("scroll ")) {
+					mc.scrollMouse(Double.parseDouble(line.substring(7).trim()));
+					mc.runTick();
+				} else if (line.startsWith("vars ")) {
+					CompoundTag vars = (CompoundTag) mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT();
+					System.out.println(line.substring(5).trim() + " = " + vars.m_128423_(line.substring(5).trim()));
+				} else if (line.equals("jei")) {
+					JustEnoughItems.Runtime jei = JustEnoughItems.getRuntime();
+					jei.getCategories().forEach((type, category) -> showCategory(jei, category));
+				} else if (line.startsWith("setblock ") || line.startsWith("hold ") || line.startsWith("use ")) {
+					ServerPlayer player = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_());
+					String[] a = line.split(" +");
+					if (a[0].equals("hold")) {
+						player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1));
 					} else {
-						player.f_8941_.m_7179_(player, player.m_284548_(), player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
-						System.out.println("Now there: " + player.m_284548_().m_8055_(pos) + "; main hand: " + player.m_21205_() + (player.m_21205_().m_41763_() ? " (damage " + player.m_21205_().m_41773_() + ")" : ""));
+						BlockPos pos = new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
+						if (a[0].equals("setblock")) {
+							player.m_284548_().m_7731_(pos, parseState(a[4]), 3);
+						} else {
+							player.f_8941_.m_7179_(player, player.m_284548_(), player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
+							System.out.println("Now there: " + player.m_284548_().m_8055_(pos) + "; main hand: " + player.m_21205_() + (player.m_21205_().m_41763_() ? " (damage " + player.m_21205_().m_41773_() + ")" : ""));
+						}
 					}
-				}
-				mc.runTick();
-				if (a[0].equals("use"))
+					mc.runTick();
+					if (a[0].equals("use"))
+						showScreen(mc.f_91080_);
+				} else if (rifts(mc, line)) {
+					continue;
+				} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
+					mc.runTick();
+				} else if (line.startsWith("charge ") || line.equals("device")) {
+					FomekreforgedModVariables.PlayerVariables vars = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+					ItemStack device = vars.slotRightArm.m_41619_() ? vars.slotLeftArm : vars.slotRightArm;
+					if (line.startsWith("charge "))
+						device.m_41784_().m_128347_("energy", Double.parseDouble(line.substring(7).trim()));
+					System.out.println("device " + device + " " + device.m_41784_());
+				} else if (line.equals("inventory") || line.startsWith("click ") || line.startsWith("slot ") || line.equals("esc") || line.equals("screen")) {
+					Screen screen = mc.f_91080_;
+					if (line.equals("inventory"))
+						mc.m_91152_(new InventoryScreen(mc.f_91074_));
+					else if (screen == null)
+						System.out.println("No screen is open");
+					else if (line.equals("esc"))
+						screen.m_7933_(256, 0, 0);
+					else if (line.startsWith("click ") && screen.m_6702_().get(Integer.parseInt(line.substring(6).trim())) instanceof AbstractWidget w)
+						click(screen, w.m_252754_() + w.m_5711_() / 2.0, w.m_252907_() + w.m_93694_() / 2.0);
+					else if (line.startsWith("slot ") && screen instanceof AbstractContainerScreen<?> menuScreen) {
+						Slot slot = menuScreen.m_6262_().m_38853_(Integer.parseInt(line.substring(5).trim()));
+						click(screen, menuScreen.getGuiLeft() + slot.f_40220_ + 8, menuScreen.getGuiTop() + slot.f_40221_ + 8);
+					}
+					mc.runTick();
 					showScreen(mc.f_91080_);
-			} else if (rifts(mc, line)) {
-				continue;
-			} else if (play(mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()), line)) {
-				mc.runTick();
-			} else if (line.startsWith("charge ") || line.equals("device")) {
-				FomekreforgedModVariables.PlayerVariables vars = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
-				ItemStack device = vars.slotRightArm.m_41619_() ? vars.slotLeftArm : vars.slotRightArm;
-				if (line.startsWith("charge "))
-					device.m_41784_().m_128347_("energy", Double.parseDouble(line.substring(7).trim()));
-				System.out.println("device " + device + " " + device.m_41784_());
-			} else if (line.equals("inventory") || line.startsWith("click ") || line.startsWith("slot ") || line.equals("esc") || line.equals("screen")) {
-				Screen screen = mc.f_91080_;
-				if (line.equals("inventory"))
-					mc.m_91152_(new InventoryScreen(mc.f_91074_));
-				else if (screen == null)
-					System.out.println("No screen is open");
-				else if (line.equals("esc"))
-					screen.m_7933_(256, 0, 0);
-				else if (line.startsWith("click ") && screen.m_6702_().get(Integer.parseInt(line.substring(6).trim())) instanceof AbstractWidget w)
-					click(screen, w.m_252754_() + w.m_5711_() / 2.0, w.m_252907_() + w.m_93694_() / 2.0);
-				else if (line.startsWith("slot ") && screen instanceof AbstractContainerScreen<?> menuScreen) {
-					Slot slot = menuScreen.m_6262_().m_38853_(Integer.parseInt(line.substring(5).trim()));
-					click(screen, menuScreen.getGuiLeft() + slot.f_40220_ + 8, menuScreen.getGuiTop() + slot.f_40221_ + 8);
+				} else if (line.startsWith("give ")) {
+					String[] a = line.split(" +");
+					mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).m_150109_().m_36054_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1));
+					mc.runTick();
+				} else if (line.startsWith("touch ") && mc.f_91080_ != null) {
+					String[] a = line.split(" +");
+					int x = Integer.parseInt(a[1]), y = Integer.parseInt(a[2]);
+					mc.f_91067_.moveTo(x * mc.m_91268_().m_85449_(), y * mc.m_91268_().m_85449_());
+					mc.f_91080_.m_6375_(x, y, 0);
+					mc.runTicks(a.length > 3 ? Integer.parseInt(a[3]) : 1);
+					mc.f_91080_.m_6348_(x, y, 0);
+					mc.runTick();
+				} else if (line.equals("vars")) {
+					System.out.println(mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT());
+				} else if (!line.isEmpty()) {
+					System.out.println("Unknown input: " + line);
 				}
-				mc.runTick();
-				showScreen(mc.f_91080_);
-			} else if (line.startsWith("give ")) {
-				String[] a = line.split(" +");
-				mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).m_150109_().m_36054_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1])), a.length > 2 ? Integer.parseInt(a[2]) : 1));
-				mc.runTick();
-			} else if (line.startsWith("touch ") && mc.f_91080_ != null) {
-				String[] a = line.split(" +");
-				int x = Integer.parseInt(a[1]), y = Integer.parseInt(a[2]);
-				mc.f_91067_.moveTo(x * mc.m_91268_().m_85449_(), y * mc.m_91268_().m_85449_());
-				mc.f_91080_.m_6375_(x, y, 0);
-				mc.runTicks(a.length > 3 ? Integer.parseInt(a[3]) : 1);
-				mc.f_91080_.m_6348_(x, y, 0);
-				mc.runTick();
-			} else if (line.equals("vars")) {
-				System.out.println(mc.f_91074_.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).writeNBT());
-			} else if (!line.isEmpty()) {
-				System.out.println("Unknown input: " + line);
+			} catch (RuntimeException e) {
+				System.out.println("Could not do '" + line + "': " + e);
 			}
 		}
 		mc.quit();
@@ -180,10 +184,6 @@ public class ExampleHost {
 		String[] w = line.split(" +");
 		if (!List.of("chunks", "rift", "frame", "look").contains(w[0]))
 			return false;
-		if (mc.f_91074_ == null) {
-			System.out.println("Not in a world now (travelling?)");
-			return true;
-		}
 		ServerPlayer player = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_());
 		RiftEntity rift = player.m_284548_().getAllEntities().stream().filter(e -> e instanceof RiftEntity).map(e -> (RiftEntity) e)
 				.min(Comparator.comparingDouble(e -> e.m_20238_(player.m_20182_()))).orElse(null);
@@ -235,7 +235,6 @@ public class ExampleHost {
 				player.zza = player.m_20142_() ? 1 : 0;
 			}
 			case "jump" -> player.jumpFromGround();
-			case "hold" -> player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(w[1]))));
 			case "hit" -> {
 				Zombie zombie = player.m_9236_().getAllEntities().stream().filter(e -> e instanceof Zombie).map(e -> (Zombie) e).findFirst().orElse(null);
 				if (zombie == null)

@@ -78,8 +78,10 @@ public final class ItemStack {
 		this.tag = tag;
 	}
 
-	/** getOrCreateTag: the live tag, created on first use. */
+	/** getOrCreateTag: the live tag, created on first use; an empty stack keeps none. */
 	public CompoundTag m_41784_() {
+		if (m_41619_())
+			return new CompoundTag();
 		if (tag == null)
 			tag = new CompoundTag();
 		return tag;
