@@ -27,14 +27,6 @@ public class StringReader {
 		return string.length();
 	}
 
-	public int getRemainingLength() {
-		return string.length() - cursor;
-	}
-
-	public String getRead() {
-		return string.substring(0, cursor);
-	}
-
 	public String getRemaining() {
 		return string.substring(cursor);
 	}
@@ -51,10 +43,6 @@ public class StringReader {
 		return string.charAt(cursor);
 	}
 
-	public char peek(int offset) {
-		return string.charAt(cursor + offset);
-	}
-
 	public char read() {
 		return string.charAt(cursor++);
 	}
@@ -63,23 +51,12 @@ public class StringReader {
 		cursor++;
 	}
 
-	public void skipWhitespace() {
-		while (canRead() && Character.isWhitespace(peek()))
-			skip();
-	}
-
 	public static boolean isAllowedInUnquotedString(char c) {
 		return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
 	}
 
 	public static boolean isQuotedStringStart(char c) {
 		return c == '"' || c == '\'';
-	}
-
-	public void expect(char c) throws CommandSyntaxException {
-		if (!canRead() || peek() != c)
-			throw error("Expected '" + c + "'");
-		skip();
 	}
 
 	public String readUnquotedString() {
@@ -131,19 +108,6 @@ public class StringReader {
 		return string.substring(start, cursor);
 	}
 
-	public int readInt() throws CommandSyntaxException {
-		int start = cursor;
-		String number = readNumber();
-		if (number.isEmpty())
-			throw error("Expected integer");
-		try {
-			return Integer.parseInt(number);
-		} catch (NumberFormatException e) {
-			cursor = start;
-			throw error("Invalid integer '" + number + "'");
-		}
-	}
-
 	public double readDouble() throws CommandSyntaxException {
 		int start = cursor;
 		String number = readNumber();
@@ -155,17 +119,6 @@ public class StringReader {
 			cursor = start;
 			throw error("Invalid double '" + number + "'");
 		}
-	}
-
-	public boolean readBoolean() throws CommandSyntaxException {
-		int start = cursor;
-		String value = readString();
-		if (value.equals("true"))
-			return true;
-		if (value.equals("false"))
-			return false;
-		cursor = start;
-		throw error(value.isEmpty() ? "Expected bool" : "Invalid bool, expected true or false but found '" + value + "'");
 	}
 
 	private CommandSyntaxException error(String message) {

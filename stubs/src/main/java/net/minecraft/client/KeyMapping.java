@@ -28,15 +28,7 @@ public class KeyMapping {
 		return true;
 	}
 
-	public boolean isDown() {
-		return isDown;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public String getCategory() {
-		return category;
 	}
 }

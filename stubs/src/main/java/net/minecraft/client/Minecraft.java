@@ -164,10 +164,6 @@ public class Minecraft implements Executor {
 		m_91152_(nextScreen);
 	}
 
-	public LevelStorageSource getLevelSource() {
-		return levelSource;
-	}
-
 	@Override
 	public void execute(Runnable task) {
 		tasks.add(task);

@@ -33,11 +33,6 @@ public class Commands {
 		return RequiredArgumentBuilder.argument(name, type);
 	}
 
-	/** getDispatcher() */
-	public CommandDispatcher<CommandSourceStack> m_82094_() {
-		return dispatcher;
-	}
-
 	/** performPrefixedCommand(source, command): runs a typed command; what goes wrong is told to the source. */
 	public int m_230957_(CommandSourceStack source, String command) {
 		if (command.startsWith("/"))

@@ -45,7 +45,6 @@ public abstract class MinecraftServer implements Executor {
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private volatile boolean running = true;
 	private volatile boolean stopped;
-	private int tickCount;
 	private Commands commands;
 
 	protected MinecraftServer(LevelStorageSource.LevelStorageAccess storage) throws IOException {
@@ -64,10 +63,6 @@ public abstract class MinecraftServer implements Executor {
 
 	/** The permission level (0-4) the server grants a player. */
 	public abstract int getProfilePermissions(GameProfile profile);
-
-	public Commands getCommands() {
-		return commands;
-	}
 
 	public WorldData m_129910_() {
 		return worldData;
@@ -91,10 +86,6 @@ public abstract class MinecraftServer implements Executor {
 		return dimension == Level.f_46428_ ? overworld : null;
 	}
 
-	public Iterable<ServerLevel> m_129785_() {
-		return List.of(overworld);
-	}
-
 	public List<ServerPlayer> getPlayers() {
 		return new ArrayList<>(players);
 	}
@@ -111,14 +102,6 @@ public abstract class MinecraftServer implements Executor {
 			if (p.m_36316_().getName().equals(name))
 				return p;
 		return null;
-	}
-
-	public int m_129921_() {
-		return tickCount;
-	}
-
-	public boolean m_130010_() {
-		return running;
 	}
 
 	public boolean isStopped() {
@@ -138,7 +121,6 @@ public abstract class MinecraftServer implements Executor {
 			stopServer();
 			return;
 		}
-		tickCount++;
 		Runnable task;
 		while ((task = tasks.poll()) != null)
 			task.run();

@@ -9,11 +9,6 @@ public interface RandomSource {
 		return new JavaRandom(new Random());
 	}
 
-	/** create(seed). */
-	static RandomSource m_216335_(long seed) {
-		return new JavaRandom(new Random(seed));
-	}
-
 	/** nextInt(bound) in [0, bound). */
 	int m_188503_(int bound);
 

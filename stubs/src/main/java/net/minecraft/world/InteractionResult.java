@@ -2,7 +2,7 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-	SUCCESS, CONSUME, PASS, FAIL;
+	SUCCESS, CONSUME, PASS;
 
 	/** sidedSuccess(clientSide): SUCCESS on the client (the arm swings), CONSUME on the server. */
 	public static InteractionResult m_19078_(boolean clientSide) {

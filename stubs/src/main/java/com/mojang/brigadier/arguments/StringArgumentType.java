@@ -21,20 +21,8 @@ public class StringArgumentType implements ArgumentType<String> {
 		return new StringArgumentType(StringType.SINGLE_WORD);
 	}
 
-	public static StringArgumentType string() {
-		return new StringArgumentType(StringType.QUOTABLE_PHRASE);
-	}
-
-	public static StringArgumentType greedyString() {
-		return new StringArgumentType(StringType.GREEDY_PHRASE);
-	}
-
 	public static String getString(CommandContext<?> context, String name) {
 		return context.getArgument(name, String.class);
-	}
-
-	public StringType getType() {
-		return type;
 	}
 
 	@Override

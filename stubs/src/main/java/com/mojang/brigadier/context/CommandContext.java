@@ -23,18 +23,6 @@ public class CommandContext<S> {
 		return source;
 	}
 
-	public String getInput() {
-		return input;
-	}
-
-	public Command<S> getCommand() {
-		return command;
-	}
-
-	public boolean hasArgument(String name) {
-		return arguments.containsKey(name);
-	}
-
 	public <V> V getArgument(String name, Class<V> clazz) {
 		Object value = arguments.get(name);
 		if (value == null)

@@ -13,10 +13,6 @@ public final class RecipeType<T> {
 		this.recipeClass = recipeClass;
 	}
 
-	public ResourceLocation getUid() {
-		return uid;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof RecipeType<?> other && other.uid.equals(uid) && other.recipeClass == recipeClass;

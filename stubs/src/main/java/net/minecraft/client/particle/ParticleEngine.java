@@ -4,7 +4,6 @@ package net.minecraft.client.particle;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 
@@ -24,11 +23,5 @@ public class ParticleEngine {
 
 	public ParticleProvider<?> getProvider(ParticleType<?> type) {
 		return providers.get(type);
-	}
-
-	@SuppressWarnings("unchecked")
-	public <T extends ParticleOptions> Particle m_107370_(T options, ClientLevel level, double x, double y, double z, double xs, double ys, double zs) {
-		ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.m_6012_());
-		return provider == null ? null : provider.m_6966_(options, level, x, y, z, xs, ys, zs);
 	}
 }

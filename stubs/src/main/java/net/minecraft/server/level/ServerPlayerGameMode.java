@@ -57,10 +57,6 @@ public class ServerPlayerGameMode {
 		destroyProgress = 0;
 	}
 
-	public boolean isDestroying() {
-		return destroyPos != null;
-	}
-
 	/** Each tick of digging adds speed / (destroy time * 30); at 1 the block breaks. */
 	void tick() {
 		if (destroyPos == null)

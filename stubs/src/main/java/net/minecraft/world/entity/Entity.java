@@ -14,7 +14,6 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -76,10 +75,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public EntityType<?> m_6095_() {
 		return type;
-	}
-
-	public int m_19879_() {
-		return id;
 	}
 
 	public UUID m_20148_() {
@@ -156,16 +151,8 @@ public abstract class Entity implements ICapabilityProvider {
 		return swimming;
 	}
 
-	public void m_20282_(boolean swimming) {
-		this.swimming = swimming;
-	}
-
 	public boolean m_6144_() {
 		return shiftKeyDown;
-	}
-
-	public void m_20260_(boolean shiftKeyDown) {
-		this.shiftKeyDown = shiftKeyDown;
 	}
 
 	public boolean m_6084_() {
@@ -193,10 +180,6 @@ public abstract class Entity implements ICapabilityProvider {
 
 	public Component m_5446_() {
 		return m_7755_();
-	}
-
-	public MinecraftServer m_20194_() {
-		return level == null ? null : level.m_7654_();
 	}
 
 	/** getBoundingBox(): the type's width around the position, its height above. */

@@ -100,10 +100,6 @@ public abstract class LivingEntity extends Entity {
 		this.f_20912_ = hand;
 	}
 
-	public ItemStack m_21120_(InteractionHand hand) {
-		return hand == InteractionHand.MAIN_HAND ? m_21205_() : m_21206_();
-	}
-
 	public boolean onGround() {
 		return onGround;
 	}

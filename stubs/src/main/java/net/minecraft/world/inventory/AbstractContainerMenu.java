@@ -57,11 +57,6 @@ public abstract class AbstractContainerMenu {
 	public void m_6877_(Player player) {
 	}
 
-	/** getCarried() */
-	public ItemStack m_142621_() {
-		return carried;
-	}
-
 	/** setCarried(stack) */
 	public void m_142503_(ItemStack stack) {
 		this.carried = stack;

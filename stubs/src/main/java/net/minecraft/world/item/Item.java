@@ -42,10 +42,6 @@ public class Item implements ItemLike {
 		return maxDamage > 0;
 	}
 
-	public Rarity m_41460_(ItemStack stack) {
-		return rarity;
-	}
-
 	/** getDestroySpeed(stack, state): how fast this item mines the block; 1 for no tool. */
 	public float getDestroySpeed(ItemStack stack, net.minecraft.world.level.block.state.BlockState state) {
 		return 1.0F;
@@ -85,11 +81,6 @@ public class Item implements ItemLike {
 		public Properties m_41499_(int durability) {
 			this.maxDamage = durability;
 			this.maxStackSize = 1;
-			return this;
-		}
-
-		public Properties m_41503_(int durability) {
-			this.maxDamage = durability;
 			return this;
 		}
 

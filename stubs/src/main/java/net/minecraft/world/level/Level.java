@@ -32,7 +32,6 @@ public abstract class Level implements LevelAccessor {
 	protected final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	protected final List<Entity> entities = new CopyOnWriteArrayList<>();
 	private final RandomSource random = RandomSource.m_216327_();
-	protected long gameTime;
 	private static final int MIN_Y = -64;
 	private final ChunkSource chunkSource = new ChunkSource(this);
 
@@ -52,10 +51,6 @@ public abstract class Level implements LevelAccessor {
 
 	public RandomSource m_213780_() {
 		return random;
-	}
-
-	public long m_46467_() {
-		return gameTime;
 	}
 
 	/** playLocalSound: the stand-in plays no sound. */
@@ -145,14 +140,6 @@ public abstract class Level implements LevelAccessor {
 		return RegistryAccess.BUILTIN;
 	}
 
-	/** getPlayerByUUID(uuid): null when no such player is in this level. */
-	public Player m_46003_(java.util.UUID uuid) {
-		for (Player player : m_6907_())
-			if (player.m_20148_().equals(uuid))
-				return player;
-		return null;
-	}
-
 	public List<Entity> getAllEntities() {
 		return new ArrayList<>(entities);
 	}
@@ -168,7 +155,6 @@ public abstract class Level implements LevelAccessor {
 
 	/** One game tick: every entity still in the level ticks once. */
 	public void tick() {
-		gameTime++;
 		for (Entity e : entities)
 			if (!e.m_213877_())
 				e.m_8119_();

@@ -21,11 +21,6 @@ public class EditBox extends AbstractWidget {
 		this.value = text;
 	}
 
-	/** getValue() */
-	public String m_94155_() {
-		return value;
-	}
-
 	@Override
 	protected void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		guiGraphics.m_280056_(font, value, m_252754_() + 4, m_252907_() + 6, 0xFFE0E0E0, true);

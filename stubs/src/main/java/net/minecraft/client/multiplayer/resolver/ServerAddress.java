@@ -22,12 +22,4 @@ public final class ServerAddress {
 			return new ServerAddress(text.substring(0, colon), 25565);
 		}
 	}
-
-	public String getHost() {
-		return host;
-	}
-
-	public int getPort() {
-		return port;
-	}
 }

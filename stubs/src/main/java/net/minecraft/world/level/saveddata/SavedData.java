@@ -22,10 +22,6 @@ public abstract class SavedData {
 		this.dirty = dirty;
 	}
 
-	public boolean m_77764_() {
-		return dirty;
-	}
-
 	/** save(file): writes {data: ...} as compressed NBT when dirty. */
 	public void m_77757_(File file) {
 		if (!dirty)

@@ -29,11 +29,6 @@ public class LevelStorageSource {
 			this.levelId = levelId;
 		}
 
-		/** getLevelId(): the save's folder name. */
-		public String m_78277_() {
-			return levelId;
-		}
-
 		/** The same under the game's own name, which the mod reads through reflection. */
 		public String getLevelId() {
 			return levelId;

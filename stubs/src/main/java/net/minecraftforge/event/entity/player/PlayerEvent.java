@@ -52,10 +52,6 @@ public class PlayerEvent extends LivingEvent {
 		public Player getOriginal() {
 			return original;
 		}
-
-		public boolean isWasDeath() {
-			return wasDeath;
-		}
 	}
 
 	/** Posted while a player mines a block: the speed may be changed. */
@@ -75,10 +71,6 @@ public class PlayerEvent extends LivingEvent {
 
 		public BlockState getState() {
 			return state;
-		}
-
-		public float getOriginalSpeed() {
-			return originalSpeed;
 		}
 
 		public float getNewSpeed() {

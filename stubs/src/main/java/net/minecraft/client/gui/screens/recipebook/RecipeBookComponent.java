@@ -9,9 +9,4 @@ public class RecipeBookComponent {
 	public boolean m_100385_() {
 		return visible;
 	}
-
-	/** toggleVisibility() */
-	public void m_100384_() {
-		visible = !visible;
-	}
 }

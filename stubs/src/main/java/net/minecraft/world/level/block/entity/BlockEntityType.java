@@ -16,11 +16,6 @@ public class BlockEntityType<T extends BlockEntity> {
 		this.factory = factory;
 	}
 
-	/** create(pos, state). */
-	public T m_155264_(BlockPos pos, BlockState state) {
-		return factory.m_155267_(pos, state);
-	}
-
 	/** getKey(type). */
 	public static ResourceLocation m_58954_(BlockEntityType<?> type) {
 		return ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);
