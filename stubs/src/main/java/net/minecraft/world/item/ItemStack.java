@@ -66,18 +66,6 @@ public final class ItemStack {
 		return copy;
 	}
 
-	public boolean m_41782_() {
-		return !m_41619_() && tag != null && !tag.m_128456_();
-	}
-
-	public CompoundTag m_41783_() {
-		return tag;
-	}
-
-	public void m_41751_(CompoundTag tag) {
-		this.tag = tag;
-	}
-
 	/** getOrCreateTag: the live tag, created on first use; an empty stack keeps none. */
 	public CompoundTag m_41784_() {
 		if (m_41619_())
@@ -119,10 +107,6 @@ public final class ItemStack {
 	public void m_41666_(Level level, Entity entity, int slot, boolean selected) {
 		if (!m_41619_())
 			item.m_6883_(this, level, entity, slot, selected);
-	}
-
-	public static boolean m_41656_(ItemStack a, ItemStack b) {
-		return a.m_41720_() == b.m_41720_();
 	}
 
 	public static boolean m_150942_(ItemStack a, ItemStack b) {
