@@ -27,7 +27,7 @@ public class CommandDispatcher<S> {
 		Failure failure = new Failure();
 		Match<S> match = find(root, reader, source, new LinkedHashMap<>(), failure);
 		if (match == null)
-			throw failure.best;
+			throw failure.first;
 		return match.node.getCommand().run(new CommandContext<>(source, input, match.arguments, match.node.getCommand()));
 	}
 
@@ -35,7 +35,7 @@ public class CommandDispatcher<S> {
 		if (!reader.canRead()) {
 			if (node.getCommand() != null)
 				return new Match<>(node, arguments);
-			failure.offer(node == root ? "Unknown command" : "Incomplete command, expected: " + options(node, source), reader, reader.getCursor());
+			failure.offer(node == root ? "Unknown command" : "Incomplete command, expected: " + options(node, source));
 			return null;
 		}
 		if (node != root)
@@ -56,14 +56,11 @@ public class CommandDispatcher<S> {
 			try {
 				child.parse(reader, childArguments);
 			} catch (CommandSyntaxException e) {
-				if (e.getInput() == null) // thrown without context: place it at this argument
-					failure.offer(e.getRawMessage().getString(), reader, start);
-				else
-					failure.offer(e);
+				failure.offer(e);
 				continue;
 			}
 			if (reader.canRead() && reader.peek() != ' ') {
-				failure.offer("Expected whitespace to end one argument, but found trailing data", reader, reader.getCursor());
+				failure.offer("Expected whitespace to end one argument, but found trailing data");
 				continue;
 			}
 			Match<S> match = find(child, reader, source, childArguments, failure);
@@ -72,10 +69,10 @@ public class CommandDispatcher<S> {
 		}
 		if (node == root) {
 			String word = reader.getRemaining().split(" ", 2)[0];
-			failure.offer("Unknown command '" + word + "'", reader, start);
+			failure.offer("Unknown command '" + word + "'");
 		} else {
 			String expected = options(node, source);
-			failure.offer("Incorrect argument for command" + (expected.isEmpty() ? "" : ", expected: " + expected), reader, start);
+			failure.offer("Incorrect argument for command" + (expected.isEmpty() ? "" : ", expected: " + expected));
 		}
 		return null;
 	}
@@ -91,17 +88,17 @@ public class CommandDispatcher<S> {
 	private record Match<S>(CommandNode<S> node, Map<String, Object> arguments) {
 	}
 
-	// Keeps the error found furthest into the input; on a tie the first one (the more specific) stays.
+	// Keeps the first error found: the most specific one.
 	private static final class Failure {
-		CommandSyntaxException best;
+		CommandSyntaxException first;
 
 		void offer(CommandSyntaxException e) {
-			if (best == null || e.getCursor() > best.getCursor())
-				best = e;
+			if (first == null)
+				first = e;
 		}
 
-		void offer(String message, StringReader reader, int cursor) {
-			offer(new CommandSyntaxException(new LiteralMessage(message), reader.getString(), cursor));
+		void offer(String message) {
+			offer(new CommandSyntaxException(new LiteralMessage(message)));
 		}
 	}
 }

@@ -23,10 +23,6 @@ public class StringReader {
 		this.cursor = cursor;
 	}
 
-	public int getTotalLength() {
-		return string.length();
-	}
-
 	public String getRemaining() {
 		return string.substring(cursor);
 	}
@@ -55,50 +51,11 @@ public class StringReader {
 		return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
 	}
 
-	public static boolean isQuotedStringStart(char c) {
-		return c == '"' || c == '\'';
-	}
-
 	public String readUnquotedString() {
 		int start = cursor;
 		while (canRead() && isAllowedInUnquotedString(peek()))
 			skip();
 		return string.substring(start, cursor);
-	}
-
-	public String readQuotedString() throws CommandSyntaxException {
-		if (!canRead())
-			return "";
-		char quote = peek();
-		if (!isQuotedStringStart(quote))
-			throw error("Expected quote to start a string");
-		skip();
-		StringBuilder result = new StringBuilder();
-		boolean escaped = false;
-		while (canRead()) {
-			char c = read();
-			if (escaped) {
-				if (c != quote && c != '\\') {
-					setCursor(cursor - 1);
-					throw error("Invalid escape sequence '\\" + c + "' in quoted string");
-				}
-				result.append(c);
-				escaped = false;
-			} else if (c == '\\') {
-				escaped = true;
-			} else if (c == quote) {
-				return result.toString();
-			} else {
-				result.append(c);
-			}
-		}
-		throw error("Unclosed quoted string");
-	}
-
-	public String readString() throws CommandSyntaxException {
-		if (canRead() && isQuotedStringStart(peek()))
-			return readQuotedString();
-		return readUnquotedString();
 	}
 
 	private String readNumber() {
@@ -122,6 +79,6 @@ public class StringReader {
 	}
 
 	private CommandSyntaxException error(String message) {
-		return new CommandSyntaxException(new LiteralMessage(message), string, cursor);
+		return new CommandSyntaxException(new LiteralMessage(message));
 	}
 }

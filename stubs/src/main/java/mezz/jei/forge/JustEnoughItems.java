@@ -61,12 +61,6 @@ public class JustEnoughItems {
 			plugin.onRuntimeAvailable(started);
 	}
 
-	public record Texture(ResourceLocation texture, int u, int v, int width, int height) implements IDrawableStatic {
-	}
-
-	public record Icon(Object ingredient) implements IDrawable {
-	}
-
 	/** A laid-out slot: its role, position and the stacks it shows. */
 	public record Slot(RecipeIngredientRole role, int x, int y, List<ItemStack> stacks) implements IRecipeSlotBuilder {
 		@Override
@@ -122,12 +116,14 @@ public class JustEnoughItems {
 
 		@Override
 		public IDrawableStatic createDrawable(ResourceLocation texture, int u, int v, int width, int height) {
-			return new Texture(texture, u, v, width, height);
+			return new IDrawableStatic() {
+			};
 		}
 
 		@Override
 		public <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient) {
-			return new Icon(ingredient);
+			return new IDrawableStatic() {
+			};
 		}
 
 		public Map<RecipeType<?>, IRecipeCategory<?>> getCategories() {

@@ -41,8 +41,6 @@ public class Commands {
 			return dispatcher.execute(command, source);
 		} catch (CommandSyntaxException e) {
 			source.sendFailure(Component.m_237113_(e.getRawMessage().getString()));
-			if (e.getContext() != null)
-				source.sendFailure(Component.m_237113_(e.getContext()));
 		} catch (Exception e) {
 			e.printStackTrace();
 			source.sendFailure(Component.m_237113_("An unexpected error occurred trying to execute that command"));

@@ -6,19 +6,13 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+/** A single word, the only kind the mod asks for. */
 public class StringArgumentType implements ArgumentType<String> {
-	public enum StringType {
-		SINGLE_WORD, QUOTABLE_PHRASE, GREEDY_PHRASE
-	}
-
-	private final StringType type;
-
-	private StringArgumentType(StringType type) {
-		this.type = type;
+	private StringArgumentType() {
 	}
 
 	public static StringArgumentType word() {
-		return new StringArgumentType(StringType.SINGLE_WORD);
+		return new StringArgumentType();
 	}
 
 	public static String getString(CommandContext<?> context, String name) {
@@ -27,22 +21,14 @@ public class StringArgumentType implements ArgumentType<String> {
 
 	@Override
 	public String parse(StringReader reader) throws CommandSyntaxException {
-		if (type == StringType.GREEDY_PHRASE) {
-			String text = reader.getRemaining();
-			reader.setCursor(reader.getTotalLength());
-			return text;
-		}
-		if (type == StringType.SINGLE_WORD) {
-			String word = reader.readUnquotedString();
-			if (word.isEmpty())
-				throw new CommandSyntaxException(new LiteralMessage("Expected a word"), reader.getString(), reader.getCursor());
-			return word;
-		}
-		return reader.readString();
+		String word = reader.readUnquotedString();
+		if (word.isEmpty())
+			throw new CommandSyntaxException(new LiteralMessage("Expected a word"));
+		return word;
 	}
 
 	@Override
 	public String toString() {
-		return "string(" + type + ")";
+		return "string(SINGLE_WORD)";
 	}
 }

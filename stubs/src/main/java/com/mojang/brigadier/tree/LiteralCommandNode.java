@@ -42,7 +42,7 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
 	@Override
 	public void parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
 		if (!matches(reader))
-			throw new CommandSyntaxException(new LiteralMessage("Expected literal " + literal), reader.getString(), reader.getCursor());
+			throw new CommandSyntaxException(new LiteralMessage("Expected literal " + literal));
 		reader.setCursor(reader.getCursor() + literal.length());
 	}
 }

@@ -34,13 +34,13 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 			String type = reader.readUnquotedString();
 			if (!type.equals("s") && !type.equals("p")) {
 				reader.setCursor(start);
-				throw new CommandSyntaxException(new LiteralMessage("Unknown selector type '@" + type + "'"), reader.getString(), start);
+				throw new CommandSyntaxException(new LiteralMessage("Unknown selector type '@" + type + "'"));
 			}
 			return new EntitySelector("@" + type);
 		}
 		String name = reader.readUnquotedString();
 		if (name.isEmpty())
-			throw new CommandSyntaxException(new LiteralMessage("Invalid name or UUID"), reader.getString(), start);
+			throw new CommandSyntaxException(new LiteralMessage("Invalid name or UUID"));
 		return new EntitySelector(name);
 	}
 }

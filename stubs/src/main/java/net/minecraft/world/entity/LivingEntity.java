@@ -85,10 +85,6 @@ public abstract class LivingEntity extends Entity {
 		return m_6844_(EquipmentSlot.MAINHAND);
 	}
 
-	public ItemStack m_21206_() {
-		return m_6844_(EquipmentSlot.OFFHAND);
-	}
-
 	/** getUsedItemHand(): the hand of the item being used (eaten, drawn...); the main hand when none is. */
 	public InteractionHand m_7655_() {
 		return InteractionHand.MAIN_HAND;

@@ -11,16 +11,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
-/** A creative inventory tab: a title, an icon and the items its generator lists. */
+/** A creative inventory tab: an icon and the items its generator lists (its title is not kept). */
 public class CreativeModeTab {
-	private final Component displayName;
 	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
 	private final List<ResourceLocation> tabsBefore;
 	private List<ItemStack> displayItems;
 
 	private CreativeModeTab(Builder builder) {
-		this.displayName = builder.displayName;
 		this.iconGenerator = builder.iconGenerator;
 		this.displayItemsGenerator = builder.displayItemsGenerator;
 		this.tabsBefore = builder.tabsBefore;
@@ -30,16 +28,10 @@ public class CreativeModeTab {
 		return new Builder();
 	}
 
-	/** buildContents(parameters): runs the generator; an item listed twice is an error. */
+	/** buildContents(parameters): runs the generator. */
 	public void m_269498_(ItemDisplayParameters parameters) {
 		List<ItemStack> items = new ArrayList<>();
-		displayItemsGenerator.m_257865_(parameters, item -> {
-			ItemStack stack = new ItemStack(item);
-			for (ItemStack listed : items)
-				if (ItemStack.m_150942_(listed, stack))
-					throw new IllegalStateException("Accidentally adding the same item stack twice " + stack + " to a Creative Mode Tab: " + displayName.getString());
-			items.add(stack);
-		});
+		displayItemsGenerator.m_257865_(parameters, item -> items.add(new ItemStack(item)));
 		this.displayItems = items;
 	}
 
@@ -65,7 +57,6 @@ public class CreativeModeTab {
 	}
 
 	public static class Builder {
-		private Component displayName = Component.m_237113_("");
 		private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
 		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
 		};
@@ -73,7 +64,6 @@ public class CreativeModeTab {
 
 		/** title(component). */
 		public Builder m_257941_(Component displayName) {
-			this.displayName = displayName;
 			return this;
 		}
 

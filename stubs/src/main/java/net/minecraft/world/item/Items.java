@@ -10,15 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Items {
 	public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
 	public static final Item f_42590_ = register("glass_bottle", new Item(new Item.Properties()));
-	public static final Item WOODEN_PICKAXE = register("wooden_pickaxe", new PickaxeItem(Tiers.WOOD, new Item.Properties()));
-	public static final Item STONE_PICKAXE = register("stone_pickaxe", new PickaxeItem(Tiers.STONE, new Item.Properties()));
 	public static final Item IRON_PICKAXE = register("iron_pickaxe", new PickaxeItem(Tiers.IRON, new Item.Properties()));
-	public static final Item DIAMOND_PICKAXE = register("diamond_pickaxe", new PickaxeItem(Tiers.DIAMOND, new Item.Properties()));
-	public static final Item IRON_AXE = register("iron_axe", new AxeItem(Tiers.IRON, new Item.Properties()));
-	public static final Item IRON_SHOVEL = register("iron_shovel", new ShovelItem(Tiers.IRON, new Item.Properties()));
-	public static final Item IRON_HOE = register("iron_hoe", new HoeItem(Tiers.IRON, new Item.Properties()));
-	public static final Item IRON_SWORD = register("iron_sword", new SwordItem(Tiers.IRON, new Item.Properties()));
-	public static final Item TRIDENT = register("trident", new TridentItem(new Item.Properties().m_41499_(250)));
 	public static final Item ELYTRA = register("elytra", new ElytraItem(new Item.Properties().m_41499_(432)));
 	public static final Item f_42413_ = register("coal", new Item(new Item.Properties()));
 	public static final Item f_42403_ = register("gunpowder", new Item(new Item.Properties()));

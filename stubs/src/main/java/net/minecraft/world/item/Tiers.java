@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {
-	WOOD(59, 2), STONE(131, 4), IRON(250, 6), DIAMOND(1561, 8), GOLD(32, 12), NETHERITE(2031, 9);
+	IRON(250, 6);
 
 	private final int uses;
 	private final float speed;

@@ -1,29 +1,22 @@
 // Stand-in for net.minecraft.client.model.geom.ModelPart, written for this mod; not the real class.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-/** A baked part of a model: its boxes, its pose and its named children. Rendering walks the parts and draws nothing. */
+/** A baked part of a model: its pose and its named children. Rendering walks the parts and draws nothing. */
 public final class ModelPart {
-	/** One box: texture offset, corner, size, growth and mirroring. */
-	public record Cube(int u, int v, float x, float y, float z, float width, float height, float depth, float grow, boolean mirror) {
-	}
-
 	public float f_104200_, f_104201_, f_104202_;
 	/** xRot, yRot, zRot */
 	public float f_104203_, f_104204_, f_104205_;
 	/** visible */
 	public boolean f_104207_ = true;
-	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
 
-	public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
-		this.cubes = List.copyOf(cubes);
+	public ModelPart(Map<String, ModelPart> children) {
 		this.children = children;
 	}
 

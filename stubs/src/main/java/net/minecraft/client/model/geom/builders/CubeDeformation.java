@@ -3,9 +3,6 @@ package net.minecraft.client.model.geom.builders;
 
 /** How much a box grows (or, negative, shrinks) on every side. */
 public class CubeDeformation {
-	final float grow;
-
 	public CubeDeformation(float grow) {
-		this.grow = grow;
 	}
 }
