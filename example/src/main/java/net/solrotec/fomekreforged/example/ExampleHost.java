@@ -13,6 +13,7 @@ import mezz.jei.forge.JustEnoughItems;
 
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
@@ -20,16 +21,21 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -41,27 +47,29 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.fml.ModList;
 import net.solrotec.fomekreforged.FomekreforgedMod;
 import net.solrotec.fomekreforged.entity.RiftEntity;
+import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
 /**
  * The host's part, on the stand-in game: start the game in a game folder with the mod, load or
  * create a world, log one player in, then read lines: "/..." runs as that player's chat command,
- * "tick N" runs N ticks, "key N down" / "key N up" presses or releases a key (one tick follows),
+ * "tick N" runs N ticks (20 a second), "key N down" / "key N up" presses or releases a key (one tick follows),
  * "scroll 1" turns the mouse wheel, "vars NAME" prints one of the player's variables as the client sees
  * them, "jei" shows JEI's recipe categories, "setblock X Y Z id[prop=value,...]" puts a block there,
  * "hold id [count]" puts a stack in the main hand, "use X Y Z" right-clicks the block there with the
- * main hand (the server's handling), "sprint on|off", "jump", "hit" (a zombie), "mine" (a stone
- * block beside it) and "skills" (the player's training),
- * "inventory" opens the inventory (key E), "screen" shows the open screen, "click N" clicks widget N of it, "slot N"
+ * main hand (the server's handling), "sprint on|off", "swim on|off", "crouch on|off", "jump", "glide"
+ * (with an elytra), "hit" (a zombie), "mine" (a stone block beside it), "hurt N [damage type]" and
+ * "skills" (the player's training, health, armour, XP),
+ * "inventory" opens the inventory (key E), "screen" shows the open screen (and the strings it draws), "click N" clicks widget N of it, "slot N"
  * clicks slot N of its menu, "esc" presses Escape, "give ID [count]" puts items in the inventory,
  * "touch X Y [N]" presses the mouse at X, Y of the screen, holds it N ticks and releases it, and
  * "vars" prints the player's variables, "where" (position, main hand, world seed),
- * "charge N" gives the device worn on an arm N energy (the first commit has no charger for it) and
+ * "charge N" gives the device worn on an arm (the right one if it holds the device) N energy (the first commit has no charger for it) and
  * "device" prints the worn device's tag; "chunks N" loads N new chunks far apart and lists the
  * rifts in the world, "rift touch [earthId]" walks into the nearest rift (giving it that earth),
  * "rift click" right-clicks it; "frame [third]" prints what a frame draws (first person, or from
  * behind), "look X Y Z" stands the player above that block looking down at it and prints a frame;
- * end of input stops the game.
+ * end of input stops the game and ends the process.
  * Arguments: [game folder] [world name]; the folder defaults to the fomekreforged.gamedir setting or ".".
  */
 public class ExampleHost {
@@ -78,7 +86,11 @@ public class ExampleHost {
 			line = line.trim();
 			try {
 				if (line.equals("tick") || line.startsWith("tick ")) {
-					mc.runTicks(line.length() > 4 ? Integer.parseInt(line.substring(4).trim()) : 1);
+					// at the game's pace, 20 ticks a second: the mod's own threads wait in real time
+					for (int i = line.length() > 4 ? Integer.parseInt(line.substring(4).trim()) : 1; i > 0; i--) {
+						mc.runTick();
+						Thread.sleep(50);
+					}
 				} else if (mc.f_91074_ == null) {
 					System.out.println("No world joined (a trip between earths takes a few seconds): tick on");
 				} else if (line.startsWith("/")) {
@@ -119,7 +131,7 @@ public class ExampleHost {
 					mc.runTick();
 				} else if (line.startsWith("charge ") || line.equals("device")) {
 					FomekreforgedModVariables.PlayerVariables vars = mc.m_91092_().getPlayer(mc.f_91074_.m_20148_()).getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
-					ItemStack device = vars.slotRightArm.m_41619_() ? vars.slotLeftArm : vars.slotRightArm;
+					ItemStack device = vars.slotRightArm.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get() ? vars.slotRightArm : vars.slotLeftArm;
 					if (line.startsWith("charge "))
 						device.m_41784_().m_128347_("energy", Double.parseDouble(line.substring(7).trim()));
 					System.out.println("device " + device + " " + device.m_41784_());
@@ -162,6 +174,8 @@ public class ExampleHost {
 		}
 		mc.quit();
 		System.out.println("Stopped; world saved under " + new File(gameDir, "saves/" + world));
+		// the game ends its process when it quits (the training menu's timers would keep this one alive)
+		System.exit(0);
 	}
 
 	/** "namespace:block[name=value,...]": the block's state with those property values. */
@@ -230,11 +244,23 @@ public class ExampleHost {
 		String[] w = line.split(" ");
 		BlockPos beside = BlockPos.m_274561_(player.m_20185_() + 2, player.m_20186_(), player.m_20189_());
 		switch (w[0]) {
-			case "sprint" -> {
+			case "sprint", "swim" -> {
+				// swimming is sprinting in water
 				player.m_6858_(w.length > 1 && w[1].equals("on"));
+				player.m_20282_(player.m_20142_() && w[0].equals("swim"));
 				player.zza = player.m_20142_() ? 1 : 0;
 			}
+			case "crouch" -> player.m_20260_(w.length > 1 && w[1].equals("on"));
 			case "jump" -> player.jumpFromGround();
+			case "glide" -> {
+				player.m_8061_(EquipmentSlot.CHEST, new ItemStack(Items.ELYTRA));
+				player.jumpFromGround();
+				System.out.println("gliding " + player.tryToStartFallFlying());
+			}
+			case "hurt" -> {
+				player.m_6469_(new DamageSource(DamageTypes.holder(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(w.length > 2 ? w[2] : "generic")))), Float.parseFloat(w[1]));
+				System.out.println("health " + player.m_21223_());
+			}
 			case "hit" -> {
 				Zombie zombie = player.m_9236_().getAllEntities().stream().filter(e -> e instanceof Zombie).map(e -> (Zombie) e).findFirst().orElse(null);
 				if (zombie == null)
@@ -249,7 +275,8 @@ public class ExampleHost {
 			case "where" -> System.out.println("at " + player.m_20182_() + " holding " + player.m_21205_() + ", world seed " + ((PrimaryLevelData) player.f_8924_.m_129910_()).getSeed());
 			case "skills" -> System.out.println("training " + player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null).trainingData
 					+ "\nmovement speed " + player.getAttributeValue(Attributes.f_22279_) + ", attack damage " + player.getAttributeValue(Attributes.f_22281_)
-					+ ", dig speed on stone " + player.getDigSpeed(Blocks.f_50069_.m_49966_(), beside));
+					+ ", dig speed on stone " + player.getDigSpeed(Blocks.f_50069_.m_49966_(), beside) + "\nhealth " + player.m_21223_() + " of " + player.m_21233_()
+					+ ", armour " + player.getAttributeValue(Attributes.f_22284_) + ", XP points " + player.totalExperience);
 			default -> {
 				return false;
 			}
@@ -269,7 +296,7 @@ public class ExampleHost {
 		screen.m_6348_(x, y, 0);
 	}
 
-	/** The open screen, its widgets by number and the items in its menu's slots. */
+	/** The open screen, its widgets by number, the strings it draws (rendered once, the mouse away) and the items in its menu's slots. */
 	private static void showScreen(Screen screen) {
 		System.out.println("Screen: " + (screen == null ? "none" : screen.getClass().getName()));
 		if (screen == null)
@@ -279,6 +306,9 @@ public class ExampleHost {
 			if (child instanceof AbstractWidget w)
 				System.out.println("  widget " + i + ": " + child.getClass().getSimpleName() + " '" + w.m_6035_().getString() + "' at " + w.m_252754_() + "," + w.m_252907_());
 		}
+		GuiGraphics graphics = new GuiGraphics();
+		screen.m_88315_(graphics, -1, -1, 0);
+		graphics.strings.forEach(text -> System.out.println("  text '" + text + "'"));
 		if (screen instanceof AbstractContainerScreen<?> menuScreen)
 			for (Slot slot : menuScreen.m_6262_().f_38839_)
 				if (slot.m_6657_())

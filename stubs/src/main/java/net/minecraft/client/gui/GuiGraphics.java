@@ -1,15 +1,20 @@
 // Stand-in for net.minecraft.client.gui.GuiGraphics, written for this mod; not the real class.
 package net.minecraft.client.gui;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
 
-/** The drawing surface of a screen: every draw call is accepted and dropped. */
+/** The drawing surface of a screen: every draw call is accepted and dropped; the strings drawn are kept. */
 public class GuiGraphics {
 	private final PoseStack pose = new PoseStack();
+	/** The strings drawn, in order. */
+	public final List<String> strings = new ArrayList<>();
 
 	/** pose() */
 	public PoseStack m_280168_() {
@@ -26,11 +31,13 @@ public class GuiGraphics {
 
 	/** drawString(font, text, x, y, color, shadow): returns the x after the text */
 	public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
+		strings.add(text);
 		return x + font.m_92895_(text);
 	}
 
 	/** drawString(font, line, x, y, color, shadow) */
 	public int m_280649_(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) {
+		strings.add(text.text());
 		return x + font.m_92895_(text.text());
 	}
 
@@ -40,5 +47,6 @@ public class GuiGraphics {
 
 	/** drawCenteredString(font, text, x, y, color) */
 	public void m_280137_(Font font, String text, int x, int y, int color) {
+		strings.add(text);
 	}
 }

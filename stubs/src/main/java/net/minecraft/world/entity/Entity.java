@@ -151,8 +151,18 @@ public abstract class Entity implements ICapabilityProvider {
 		return swimming;
 	}
 
+	/** setSwimming(swimming) */
+	public void m_20282_(boolean swimming) {
+		this.swimming = swimming;
+	}
+
 	public boolean m_6144_() {
 		return shiftKeyDown;
+	}
+
+	/** setShiftKeyDown(down): crouching */
+	public void m_20260_(boolean shiftKeyDown) {
+		this.shiftKeyDown = shiftKeyDown;
 	}
 
 	public boolean m_6084_() {
