@@ -2,11 +2,15 @@
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -122,6 +126,9 @@ public abstract class LivingEntity extends Entity {
 		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
 	}
 
+	private static final List<ResourceKey<DamageType>> BYPASSES_ARMOR = List.of(DamageTypes.f_268433_, DamageTypes.f_268671_, DamageTypes.f_268576_, DamageTypes.f_268468_,
+			DamageTypes.f_268515_, DamageTypes.f_268530_, DamageTypes.f_268493_, DamageTypes.f_268444_);
+
 	/**
 	 * hurt: LivingAttackEvent may cancel it, LivingHurtEvent may change the amount, armour takes
 	 * its share and the rest comes off the health. An entity left with none dies.
@@ -136,7 +143,8 @@ public abstract class LivingEntity extends Entity {
 		if (MinecraftForge.EVENT_BUS.post(hurt))
 			return false;
 		float damage = hurt.getAmount();
-		double armor = getAttributeValue(Attributes.f_22284_), toughness = getAttributeValue(Attributes.f_22285_);
+		// armour counts unless the type is in vanilla's bypasses_armor tag (of the types the mod names)
+		double armor = BYPASSES_ARMOR.stream().anyMatch(source::m_276093_) ? 0 : getAttributeValue(Attributes.f_22284_), toughness = getAttributeValue(Attributes.f_22285_);
 		double cut = Math.min(20, Math.max(armor / 5, armor - damage / (2 + toughness / 4))) / 25;
 		damage = (float) (damage * (1 - cut));
 		if (damage <= 0)
