@@ -8,14 +8,13 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * Binary layout (this stand-in's own): a root is the type byte 10 followed by a compound payload.
- * Compound: entries of [type byte][string key][payload], closed by the byte 0.
- * List: [int count] then [type byte][payload] per element. String: [int byte length][UTF-8 bytes].
+ * Binary layout (the game's public NBT): a root is the type byte 10, the name "" by writeUTF, then a compound payload.
+ * Compound: entries of [type byte][writeUTF name][payload], closed by the byte 0.
+ * List: [element type byte, 0 when empty][int count] then the payloads. String: writeUTF.
  * Byte, int, long, float, double: big-endian as DataOutput writes them. The compressed forms are gzip of that.
  */
 public class NbtIo {
@@ -41,28 +40,15 @@ public class NbtIo {
 		byte type = in.readByte();
 		if (type != 10)
 			throw new IOException("Root tag must be a compound, found type " + type);
+		in.readUTF();
 		return (CompoundTag) readPayload(in, type, 0);
 	}
 
 	/** Writes an uncompressed root compound. */
 	public static void write(CompoundTag tag, DataOutput out) throws IOException {
 		out.writeByte(10);
+		out.writeUTF("");
 		writePayload(tag, out);
-	}
-
-	private static void writeString(String s, DataOutput out) throws IOException {
-		byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-		out.writeInt(bytes.length);
-		out.write(bytes);
-	}
-
-	private static String readString(DataInput in) throws IOException {
-		int len = in.readInt();
-		if (len < 0)
-			throw new IOException("Negative string length " + len);
-		byte[] bytes = new byte[len];
-		in.readFully(bytes);
-		return new String(bytes, StandardCharsets.UTF_8);
 	}
 
 	private static void writePayload(Tag tag, DataOutput out) throws IOException {
@@ -77,18 +63,17 @@ public class NbtIo {
 		} else if (tag instanceof DoubleTag d) {
 			out.writeDouble(d.m_7061_());
 		} else if (tag instanceof StringTag s) {
-			writeString(s.m_7916_(), out);
+			out.writeUTF(s.m_7916_());
 		} else if (tag instanceof ListTag list) {
+			out.writeByte(list.elementType());
 			out.writeInt(list.size());
-			for (Tag t : list) {
-				out.writeByte(t.m_7060_());
+			for (Tag t : list)
 				writePayload(t, out);
-			}
 		} else if (tag instanceof CompoundTag c) {
 			for (String key : c.m_128431_()) {
 				Tag t = c.m_128423_(key);
 				out.writeByte(t.m_7060_());
-				writeString(key, out);
+				out.writeUTF(key);
 				writePayload(t, out);
 			}
 			out.writeByte(0);
@@ -112,21 +97,22 @@ public class NbtIo {
 			case 6:
 				return DoubleTag.m_128500_(in.readDouble());
 			case 8:
-				return StringTag.m_129297_(readString(in));
+				return StringTag.m_129297_(in.readUTF());
 			case 9: {
+				byte elementType = in.readByte();
 				int n = in.readInt();
 				if (n < 0)
 					throw new IOException("Negative list length " + n);
 				ListTag list = new ListTag();
 				for (int i = 0; i < n; i++)
-					list.add(readPayload(in, in.readByte(), depth + 1));
+					list.add(readPayload(in, elementType, depth + 1));
 				return list;
 			}
 			case 10: {
 				CompoundTag c = new CompoundTag();
 				byte t;
 				while ((t = in.readByte()) != 0) {
-					String key = readString(in);
+					String key = in.readUTF();
 					c.m_128365_(key, readPayload(in, t, depth + 1));
 				}
 				return c;
