@@ -34,7 +34,6 @@ import net.solrotec.fomekreforged.client.gui.PressGuiScreen;
 import net.solrotec.fomekreforged.client.gui.SolarPanelGuiScreen;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
-import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 import net.solrotec.fomekreforged.world.inventory.AdvancedWorkbenchGuiMenu;
 import net.solrotec.fomekreforged.world.inventory.AlloySmelterGuiMenu;
 import net.solrotec.fomekreforged.world.inventory.ClusterCapacitorGuiMenu;
@@ -129,15 +128,8 @@ class MachinesTest {
 		touch(mc, 32, 83, 1);
 		CompoundTag workbench = TestGame.vars(player).lastUsedAdvancedWorkbench;
 		assertEquals("blocks", workbench.m_128461_("category"));
-		int cell = 0;
-		CompoundTag recipes = FomekreforgedModVariables.MapVariables.get(player.m_284548_()).advancedWorkbenchRecipes;
-		for (String key : recipes.m_128431_()) {
-			if (key.equals("steel_scaffolding"))
-				break;
-			if (recipes.m_128469_(key).m_128461_("category").equals("blocks"))
-				cell++;
-		}
-		touch(mc, 47 + cell % 4 * 18 + 9, 42 + cell / 4 * 18 + 9, 1);
+		// The recipes come in the compound's (hash) order: steel scaffolding is the first "blocks" cell, 47..65, 42..60.
+		touch(mc, 56, 51, 1);
 		workbench = TestGame.vars(player).lastUsedAdvancedWorkbench;
 		assertEquals("steel_scaffolding", workbench.m_128461_("selectedRecipe"));
 

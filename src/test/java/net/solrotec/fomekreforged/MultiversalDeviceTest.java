@@ -125,8 +125,8 @@ class MultiversalDeviceTest {
 	@Test
 	void linkAppKeypadTypesTheDestinationAndConfirmingSetsTheRiftTask() {
 		desktop();
-		List<String> apps = new ArrayList<>(system().m_128469_("installedApps").m_128431_());
-		touch(121 + 23 * apps.indexOf("Link"), 59);
+		// Installed apps in the compound's (hash) order, Info then Link, 23 pixels apart from 121.
+		touch(144, 59);
 		assertEquals("Link", system().m_128461_("currentApp"));
 
 		// A link to a rift block with its change-destination dialog open (no block entity here offers

@@ -1,7 +1,7 @@
 // Stand-in for net.minecraft.nbt.CompoundTag, written for this mod; not the real class.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 public class CompoundTag implements Tag {
 	private static final Pattern PLAIN_KEY = Pattern.compile("[A-Za-z0-9._+-]+");
-	private final Map<String, Tag> tags = new LinkedHashMap<>();
+	private final Map<String, Tag> tags = new HashMap<>();
 
 	public CompoundTag() {
 	}
