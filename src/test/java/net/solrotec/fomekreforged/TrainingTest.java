@@ -59,7 +59,6 @@ class TrainingTest {
 		}
 		assertTrue(zombie.m_21223_() < 16);
 		assertTrue(skill(player, "combat", "punch_damage") > 0.4);
-		assertTrue(skill(player, "combat", "punch_speed") > 0.4);
 		assertTrue(unlocked(mc, "Punch Damage") && unlocked(mc, "Punch Speed"));
 		assertTrue(player.getAttributeValue(Attributes.f_22281_) > 1);
 

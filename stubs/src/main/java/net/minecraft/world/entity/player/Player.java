@@ -59,12 +59,12 @@ public abstract class Player extends LivingEntity {
 		return Math.max(0, Math.min(1, (attackStrengthTicker + partialTick) / delay));
 	}
 
-	/** The player hits the target with the attack-damage attribute, scaled by the recharge. */
+	/** The player hits the target with the attack-damage attribute, scaled by the recharge, which restarts before the hit. */
 	public void attack(Entity target) {
 		float scale = m_36403_(0.5F);
 		float damage = (float) getAttributeValue(Attributes.f_22281_) * (0.2F + scale * scale * 0.8F);
-		target.m_6469_(new DamageSource(DamageTypes.holder(DamageTypes.f_268464_), this), damage);
 		attackStrengthTicker = 0;
+		target.m_6469_(new DamageSource(DamageTypes.holder(DamageTypes.f_268464_), this), damage);
 	}
 
 	/** Forge's getDigSpeed: the held item's speed on the block, as PlayerEvent.BreakSpeed leaves it. */
