@@ -12,18 +12,14 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.solrotec.fomekreforged.client.gui.AdvancedWorkbenchGuiScreen;
 import net.solrotec.fomekreforged.client.gui.AlloySmelterGuiScreen;
 import net.solrotec.fomekreforged.client.gui.ClusterCapacitorGuiScreen;
@@ -50,7 +46,7 @@ class MachinesTest {
 		ServerPlayer player = TestGame.serverPlayer(mc);
 		BlockPos pos = BlockPos.m_274561_(player.m_20185_() + 1, player.m_20186_(), player.m_20189_());
 		player.m_284548_().m_7731_(pos, block.m_49966_(), 3);
-		player.f_8941_.m_7179_(player, player.m_284548_(), player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
+		TestGame.rightClick(player, pos);
 		mc.runTick();
 		return pos;
 	}
@@ -80,12 +76,12 @@ class MachinesTest {
 	}
 
 	@Test
-	void alloySmelterFirstInputTakesIronDustAndRefusesDirt() {
+	void alloySmelterFirstInputTakesIronDustAndRefusesCobblestone() {
 		Minecraft mc = TestGame.join("machines_slots");
 		mc.runTicks(20);
 		ServerPlayer player = TestGame.serverPlayer(mc);
 		player.m_150109_().f_35974_.set(0, new ItemStack(FomekreforgedModItems.IRON_DUST.get(), 3));
-		player.m_150109_().f_35974_.set(1, new ItemStack(Blocks.DIRT));
+		player.m_150109_().f_35974_.set(1, new ItemStack(Blocks.f_50652_));
 		BlockPos pos = placeAndUse(mc, FomekreforgedModBlocks.ALLOY_SMELTER.get());
 		Container smelter = (Container) player.m_284548_().m_7702_(pos);
 		clickSlot(mc, 4 + 27 + 1);

@@ -25,16 +25,11 @@ import net.solrotec.fomekreforged.client.gui.MultiversalDeviceGuiScreen;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
-import net.solrotec.fomekreforged.procedures.GenerateAbilitiesDataProcedure;
-import net.solrotec.fomekreforged.procedures.GeneratePowerProvidersProcedure;
-import net.solrotec.fomekreforged.procedures.GenerateSuperpowerDataProcedure;
-import net.solrotec.fomekreforged.procedures.GenerateWorldUUIDProcedure;
 import net.solrotec.fomekreforged.world.inventory.MultiversalDeviceGuiMenu;
 
 /** Job 16: the device worn in an arm slot, opened with its ability key and tapped on its screen (427 x 240, centre 213, 120). */
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class MultiversalDeviceTest {
-	private static final int[] ABILITY_KEYS = {GLFW.GLFW_KEY_R, GLFW.GLFW_KEY_Z, GLFW.GLFW_KEY_X, GLFW.GLFW_KEY_C, GLFW.GLFW_KEY_V};
 	private static Minecraft mc;
 	private static ServerPlayer player;
 
@@ -42,11 +37,6 @@ class MultiversalDeviceTest {
 	static void setUp() {
 		mc = TestGame.join("device");
 		player = TestGame.serverPlayer(mc);
-		ServerLevel level = player.m_284548_();
-		GenerateWorldUUIDProcedure.execute(level);
-		GenerateSuperpowerDataProcedure.execute(level);
-		GenerateAbilitiesDataProcedure.execute(level);
-		GeneratePowerProvidersProcedure.execute(level);
 		ItemStack device = new ItemStack(FomekreforgedModItems.MULTIVERSAL_DEVICE.get());
 		device.m_41784_().m_128347_("energy", 500);
 		vars().slotRightArm = device;
@@ -65,10 +55,7 @@ class MultiversalDeviceTest {
 	private static void open() {
 		if (mc.f_91080_ instanceof MultiversalDeviceGuiScreen)
 			return;
-		List<String> hud = new ArrayList<>();
-		for (int i = 0; i < vars().currentHudAbilties.size(); i++)
-			hud.add(vars().currentHudAbilties.m_128778_(i));
-		int key = ABILITY_KEYS[hud.indexOf("open_multiversal_device")];
+		int key = TestGame.ABILITY_KEYS[TestGame.hud(player).indexOf("open_multiversal_device")];
 		mc.keyPress(key, true);
 		mc.runTick();
 		mc.keyPress(key, false);

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -43,13 +42,6 @@ class MultiverseTravelTest {
 		return ((PrimaryLevelData) mc.m_91092_().m_129910_()).getSeed();
 	}
 
-	private static List<String> chat(Minecraft mc, String command) {
-		int from = mc.getMessages().size();
-		mc.sendCommand(command);
-		mc.runTick();
-		return new ArrayList<>(mc.getMessages().subList(from, mc.getMessages().size()));
-	}
-
 	@Test
 	void travelToANewEarthAndBackToTheStoredOne() throws Exception {
 		Minecraft mc = TestGame.join("travel");
@@ -70,7 +62,7 @@ class MultiverseTravelTest {
 		assertEquals(new Vec3(12.5, 70, -3.5), player.m_20182_());
 		assertEquals(7, player.m_150109_().m_36022_(s -> s.m_41720_() == Items.f_42416_, 0, null));
 		assertSame(Blocks.f_50016_, player.m_9236_().m_8055_(BLOCK).m_60734_());
-		assertEquals(List.of("Multiverse List:", " * Earth-0", " * Earth-1 (CURENT)"), chat(mc, "multiverse list"));
+		assertEquals(List.of("Multiverse List:", " * Earth-0", " * Earth-1 (CURENT)"), TestGame.chat(mc, "multiverse list"));
 		IntegratedServer earth1 = mc.m_91092_();
 		mc.sendCommand("multiverse travel 1");
 		mc.runTicks(5);

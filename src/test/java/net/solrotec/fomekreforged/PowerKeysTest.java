@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -23,14 +22,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
-import net.solrotec.fomekreforged.procedures.GenerateAbilitiesDataProcedure;
-import net.solrotec.fomekreforged.procedures.GenerateSuperpowerDataProcedure;
-import net.solrotec.fomekreforged.procedures.GenerateWorldUUIDProcedure;
 import net.solrotec.fomekreforged.procedures.SuperpowerAddProcedure;
 
 /** Jobs 9 and 10: keys N, R Z X C V and the mouse wheel, pressed through the registered mappings. */
 class PowerKeysTest {
-	private static final int[] ABILITY_KEYS = {GLFW.GLFW_KEY_R, GLFW.GLFW_KEY_Z, GLFW.GLFW_KEY_X, GLFW.GLFW_KEY_C, GLFW.GLFW_KEY_V};
 	private static Minecraft mc;
 	private static ServerPlayer player;
 	private static LevelAccessor level;
@@ -41,10 +36,6 @@ class PowerKeysTest {
 		mc.runTicks(40);
 		player = TestGame.serverPlayer(mc);
 		level = player.m_9236_();
-		if (FomekreforgedModVariables.MapVariables.get(level).worldUUID.isEmpty())
-			GenerateWorldUUIDProcedure.execute(level);
-		GenerateSuperpowerDataProcedure.execute(level);
-		GenerateAbilitiesDataProcedure.execute(level);
 		// Hand-made: a power whose three abilities are all on keys, one of each key type.
 		Path data = Path.of(System.getProperty("java.io.tmpdir"), "fomekreforged", "multiverse", FomekreforgedModVariables.MapVariables.get(level).worldUUID, "data");
 		Files.writeString(data.resolve("abilities/test_toggle.json"), "{\"name\":\"Toggle\",\"icon\":\"none.png\",\"key\":true,\"keyType\":\"toggle\"}");
@@ -74,14 +65,11 @@ class PowerKeysTest {
 	}
 
 	private static List<String> hud() {
-		List<String> ids = new ArrayList<>();
-		for (int i = 0; i < vars().currentHudAbilties.size(); i++)
-			ids.add(vars().currentHudAbilties.m_128778_(i));
-		return ids;
+		return TestGame.hud(player);
 	}
 
 	private static int keyOf(String ability) {
-		return ABILITY_KEYS[hud().indexOf(ability)];
+		return TestGame.ABILITY_KEYS[hud().indexOf(ability)];
 	}
 
 	@Test

@@ -71,7 +71,7 @@ class RiftsTest {
 			Files.writeString(handler, handlerJson.toString());
 
 			ServerPlayer player = TestGame.serverPlayer(mc);
-			RiftEntity rift = spawn(player.m_284548_(), player.m_20183_());
+			RiftEntity rift = spawn(player.m_284548_(), BlockPos.m_274561_(player.m_20185_(), player.m_20186_(), player.m_20189_()));
 			rift.getPersistentData().m_128347_("earthId", 2);
 			mc.runTick();
 			assertEquals(199, rift.getPersistentData().m_128459_("travelCooldown"));

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -20,14 +19,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
 class WorldSetupAndCommandsTest {
-	/** Types a chat command as the player and returns the chat lines it produced. */
-	private static List<String> chat(Minecraft mc, String command) {
-		int from = mc.getMessages().size();
-		mc.sendCommand(command);
-		mc.runTick();
-		return new ArrayList<>(mc.getMessages().subList(from, mc.getMessages().size()));
-	}
-
 	private static String worldUUID(Minecraft mc) {
 		return FomekreforgedModVariables.MapVariables.get(TestGame.serverPlayer(mc).m_9236_()).worldUUID;
 	}
@@ -49,7 +40,7 @@ class WorldSetupAndCommandsTest {
 		mc.runTicks(10);
 		assertTrue(Files.exists(branch(mc).resolve("training/combat.json")));
 
-		chat(mc, "superpower @s add demon_beast");
+		TestGame.chat(mc, "superpower @s add demon_beast");
 		ServerPlayer player = TestGame.serverPlayer(mc);
 		mc = TestGame.join("setup");
 		assertEquals(uuid, worldUUID(mc));
@@ -59,7 +50,7 @@ class WorldSetupAndCommandsTest {
 	@Test
 	void superpowerListNamesTheGeneratedPowers() {
 		Minecraft mc = TestGame.join("powerlist");
-		List<String> lines = chat(mc, "superpower list");
+		List<String> lines = TestGame.chat(mc, "superpower list");
 		assertEquals("Loaded superpower list:", lines.get(0));
 		assertEquals(Set.of(" * multiversal_device", " * demon_beast"), Set.copyOf(lines.subList(1, lines.size())));
 	}
@@ -68,29 +59,29 @@ class WorldSetupAndCommandsTest {
 	void superpowerIsGivenListedAndTakenAndAnUnknownOneRefused() {
 		Minecraft mc = TestGame.join("powers");
 		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(TestGame.serverPlayer(mc));
-		assertEquals(List.of("Superpower added to the player!"), chat(mc, "superpower @s add Demon_Beast"));
+		assertEquals(List.of("Superpower added to the player!"), TestGame.chat(mc, "superpower @s add Demon_Beast"));
 		assertEquals(10, vars.playerPowers.m_128469_("demon_beast").m_128469_("armor").m_128459_("amount"));
 		assertEquals("Demon Beast", vars.curentPower.m_128461_("power_name"));
 		assertEquals("demon_beast", TestGame.vars(mc.f_91074_).selectedPowerGui);
-		assertEquals(List.of("Superpower list of Dev", " * demon_beast"), chat(mc, "superpower Dev list"));
+		assertEquals(List.of("Superpower list of Dev", " * demon_beast"), TestGame.chat(mc, "superpower Dev list"));
 
-		assertEquals(List.of("Superpower removed from the player!"), chat(mc, "superpower @p remove demon_beast"));
+		assertEquals(List.of("Superpower removed from the player!"), TestGame.chat(mc, "superpower @p remove demon_beast"));
 		assertTrue(vars.playerPowers.m_128456_());
 		assertTrue(vars.curentPower.m_128456_());
-		assertEquals(List.of("Dev does not have any superpower yet!"), chat(mc, "superpower @s list"));
+		assertEquals(List.of("Dev does not have any superpower yet!"), TestGame.chat(mc, "superpower @s list"));
 
-		assertEquals(List.of("Superpower not found!"), chat(mc, "superpower @s add no_such_power"));
+		assertEquals(List.of("Superpower not found!"), TestGame.chat(mc, "superpower @s add no_such_power"));
 		assertTrue(vars.playerPowers.m_128456_());
 	}
 
 	@Test
 	void multiverseHelpAndListMarkTheCurrentEarth() throws Exception {
 		Minecraft mc = TestGame.join("earths");
-		List<String> help = chat(mc, "multiverse");
+		List<String> help = TestGame.chat(mc, "multiverse");
 		assertEquals(" Command Usage:", help.get(0));
 		assertEquals(4, help.size());
-		assertEquals(help, chat(mc, "multiverse help"));
-		assertEquals(List.of("Multiverse List:", " * Earth-0"), chat(mc, "multiverse list"));
+		assertEquals(help, TestGame.chat(mc, "multiverse help"));
+		assertEquals(List.of("Multiverse List:", " * Earth-0"), TestGame.chat(mc, "multiverse list"));
 
 		Path handler = TestGame.ROOT.resolve("game/saves/earths/fomekhandler.json");
 		JsonObject json = JsonParser.parseString(Files.readString(handler)).getAsJsonObject();
@@ -100,14 +91,14 @@ class WorldSetupAndCommandsTest {
 		for (String zip : new String[]{"0.zip", "2.zip", "3.zip"})
 			Files.createFile(branch(mc).resolve("worlds/" + zip));
 		mc = TestGame.join("earths");
-		assertEquals(List.of("Multiverse List:", " * Earth-0", " * Earth-3 (CURENT)", " * Earth-2"), chat(mc, "multiverse list"));
+		assertEquals(List.of("Multiverse List:", " * Earth-0", " * Earth-3 (CURENT)", " * Earth-2"), TestGame.chat(mc, "multiverse list"));
 	}
 
 	@Test
 	void revokingAProviderPowerKeepsTheOthersAndTheTick() {
 		Minecraft mc = TestGame.join("revoke");
-		chat(mc, "superpower @s add multiversal_device");
-		chat(mc, "superpower @s add demon_beast");
+		TestGame.chat(mc, "superpower @s add multiversal_device");
+		TestGame.chat(mc, "superpower @s add demon_beast");
 		mc.runTicks(10);
 		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(TestGame.serverPlayer(mc));
 		assertFalse(vars.playerPowers.m_128441_("multiversal_device"));

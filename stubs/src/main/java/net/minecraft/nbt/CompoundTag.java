@@ -84,10 +84,6 @@ public class CompoundTag implements Tag {
 		m_128365_(key, new LongTag(value));
 	}
 
-	public void m_128350_(String key, float value) {
-		m_128365_(key, new FloatTag(value));
-	}
-
 	public void m_128347_(String key, double value) {
 		m_128365_(key, DoubleTag.m_128500_(value));
 	}
@@ -110,10 +106,6 @@ public class CompoundTag implements Tag {
 
 	public long m_128454_(String key) {
 		return tags.get(key) instanceof NumericTag n ? n.m_7046_() : 0L;
-	}
-
-	public float m_128457_(String key) {
-		return tags.get(key) instanceof NumericTag n ? (float) n.m_7061_() : 0f;
 	}
 
 	public double m_128459_(String key) {

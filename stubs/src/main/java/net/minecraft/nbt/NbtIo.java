@@ -15,7 +15,7 @@ import java.util.zip.GZIPOutputStream;
  * Binary layout (the game's public NBT): a root is the type byte 10, the name "" by writeUTF, then a compound payload.
  * Compound: entries of [type byte][writeUTF name][payload], closed by the byte 0.
  * List: [element type byte, 0 when empty][int count] then the payloads. String: writeUTF.
- * Byte, int, long, float, double: big-endian as DataOutput writes them. The compressed forms are gzip of that.
+ * Byte, int, long, double: big-endian as DataOutput writes them. The compressed forms are gzip of that.
  */
 public class NbtIo {
 	private NbtIo() {
@@ -58,8 +58,6 @@ public class NbtIo {
 			out.writeInt(i.m_7047_());
 		} else if (tag instanceof LongTag l) {
 			out.writeLong(l.value());
-		} else if (tag instanceof FloatTag f) {
-			out.writeFloat((float) f.m_7061_());
 		} else if (tag instanceof DoubleTag d) {
 			out.writeDouble(d.m_7061_());
 		} else if (tag instanceof StringTag s) {
@@ -92,8 +90,6 @@ public class NbtIo {
 				return new IntTag(in.readInt());
 			case 4:
 				return new LongTag(in.readLong());
-			case 5:
-				return new FloatTag(in.readFloat());
 			case 6:
 				return DoubleTag.m_128500_(in.readDouble());
 			case 8:

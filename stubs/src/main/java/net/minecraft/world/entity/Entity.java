@@ -101,10 +101,6 @@ public abstract class Entity implements ICapabilityProvider {
 		return new Vec3(x, y, z);
 	}
 
-	public BlockPos m_20183_() {
-		return BlockPos.m_274561_(x, y, z);
-	}
-
 	public void m_6034_(double x, double y, double z) {
 		this.x = x;
 		this.y = y;

@@ -179,12 +179,12 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	protected void m_7380_(CompoundTag tag) {
-		tag.m_128350_("Health", health);
+		tag.m_128347_("Health", health);
 	}
 
 	@Override
 	protected void m_7378_(CompoundTag tag) {
 		if (tag.m_128441_("Health"))
-			health = tag.m_128457_("Health");
+			health = (float) tag.m_128459_("Health");
 	}
 }

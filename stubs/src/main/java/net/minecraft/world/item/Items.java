@@ -33,7 +33,7 @@ public class Items {
 
 	static {
 		// The block items of the vanilla blocks named by the mod, under the blocks' ids.
-		for (Block block : new Block[]{Blocks.f_49995_, Blocks.f_49996_, Blocks.f_49997_, Blocks.f_152467_, Blocks.f_152468_, Blocks.f_152469_, Blocks.f_152505_, Blocks.f_152506_, Blocks.f_50652_, Blocks.f_152551_, Blocks.f_50058_, Blocks.f_152498_, Blocks.f_50094_, Blocks.f_50620_, Blocks.f_50322_, Blocks.f_50329_, Blocks.f_50679_, Blocks.DIRT})
+		for (Block block : new Block[]{Blocks.f_49995_, Blocks.f_49996_, Blocks.f_49997_, Blocks.f_152467_, Blocks.f_152468_, Blocks.f_152469_, Blocks.f_152505_, Blocks.f_152506_, Blocks.f_50652_, Blocks.f_152551_, Blocks.f_50058_, Blocks.f_152498_, Blocks.f_50094_, Blocks.f_50620_, Blocks.f_50322_, Blocks.f_50329_, Blocks.f_50679_})
 			ForgeRegistries.ITEMS.register(ForgeRegistries.BLOCKS.getKey(block), new BlockItem(block, new Item.Properties()));
 	}
 

@@ -30,7 +30,6 @@ public class Blocks {
 	public static final Block f_50322_ = register("anvil", new Block(BlockBehaviour.Properties.m_284310_()));
 	public static final Block f_50329_ = register("daylight_detector", new Block(BlockBehaviour.Properties.m_284310_()));
 	public static final Block f_50679_ = register("stonecutter", new Block(BlockBehaviour.Properties.m_284310_()));
-	public static final Block DIRT = register("dirt", new Block(BlockBehaviour.Properties.m_284310_()));
 
 	@SafeVarargs
 	static Block register(String name, Block block, TagKey<Block>... tags) {
