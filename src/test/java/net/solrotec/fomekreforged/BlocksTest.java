@@ -23,6 +23,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.solrotec.fomekreforged.block.MachineCoreBlock;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.init.FomekreforgedModTabs;
@@ -60,15 +61,15 @@ class BlocksTest {
 		assertEquals(FomekreforgedModItems.STELLARITE_DUST.get(), materials.get(40));
 	}
 
-	/** The north layout: a 3x3x3 of scaffolding with the core in the middle of its north face, air behind the core, three reflectors round the air. */
-	private static void buildNorth(ServerLevel level, BlockPos core) {
+	/** The north layout (dz 1): a 3x3x3 of scaffolding with the core in the middle of its north face, air behind the core, three reflectors round the air; dz -1 mirrors it to the south one. */
+	private static void build(ServerLevel level, BlockPos core, int dz) {
 		for (int x = -1; x <= 1; x++)
 			for (int y = -1; y <= 1; y++)
 				for (int z = 0; z <= 2; z++)
-					level.m_7731_(new BlockPos(core.m_123341_() + x, core.m_123342_() + y, core.m_123343_() + z), FomekreforgedModBlocks.STEEL_SCAFFOLDING.get().m_49966_(), 3);
+					level.m_7731_(new BlockPos(core.m_123341_() + x, core.m_123342_() + y, core.m_123343_() + z * dz), FomekreforgedModBlocks.STEEL_SCAFFOLDING.get().m_49966_(), 3);
 		level.m_7731_(core, FomekreforgedModBlocks.MACHINE_CORE.get().m_49966_(), 3);
-		level.m_7731_(offset(core, 0, 0, 1), Blocks.f_50016_.m_49966_(), 3);
-		for (BlockPos reflector : new BlockPos[]{offset(core, 1, 0, 1), offset(core, -1, 0, 1), offset(core, 0, 0, 2)})
+		level.m_7731_(offset(core, 0, 0, dz), Blocks.f_50016_.m_49966_(), 3);
+		for (BlockPos reflector : new BlockPos[]{offset(core, 1, 0, dz), offset(core, -1, 0, dz), offset(core, 0, 0, 2 * dz)})
 			level.m_7731_(reflector, FomekreforgedModBlocks.STELLARITE_REFLECTOR.get().m_49966_(), 3);
 	}
 
@@ -85,7 +86,7 @@ class BlocksTest {
 		player.m_8061_(EquipmentSlot.MAINHAND, hammer);
 
 		BlockPos broken = new BlockPos(20, 64, 0);
-		buildNorth(level, broken);
+		build(level, broken, 1);
 		level.m_7731_(offset(broken, 1, 1, 2), Blocks.f_50016_.m_49966_(), 3);
 		rightClick(player, broken);
 		assertSame(FomekreforgedModBlocks.MACHINE_CORE.get(), level.m_8055_(broken).m_60734_());
@@ -93,7 +94,7 @@ class BlocksTest {
 		assertEquals(0, hammer.m_41773_());
 
 		BlockPos core = new BlockPos(0, 64, 0);
-		buildNorth(level, core);
+		build(level, core, 1);
 		rightClick(player, core);
 		BlockPos machine = offset(core, 0, -1, 1);
 		for (int x = -1; x <= 1; x++)
@@ -111,6 +112,24 @@ class BlocksTest {
 		CompoundTag dummyData = level.m_7702_(offset(core, 1, 1, 2)).getPersistentData();
 		assertEquals(List.of(0.0, 63.0, 1.0), List.of(dummyData.m_128459_("midX"), dummyData.m_128459_("midY"), dummyData.m_128459_("midZ")));
 		assertEquals(64, level.m_7702_(machine).getPersistentData().m_128459_("y"));
+	}
+
+	@Test
+	void coreFacesAwayFromItsPlacerAndHammeredBuildsThatLayout() {
+		Minecraft mc = TestGame.join("blocks_rift_south");
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		ServerLevel level = player.m_284548_();
+		BlockPos core = new BlockPos(0, 64, 0);
+		build(level, core, -1);
+		level.m_7731_(core, Blocks.f_50016_.m_49966_(), 3);
+		player.m_146922_(180);
+		player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(FomekreforgedModItems.MACHINE_CORE.get()));
+		rightClick(player, offset(core, 0, -1, 0));
+		assertEquals(Direction.SOUTH, level.m_8055_(core).m_61143_(MachineCoreBlock.FACING));
+		player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(FomekreforgedModItems.HAMMER.get()));
+		rightClick(player, core);
+		assertSame(FomekreforgedModBlocks.RIFT_MANIPULATOR_DUMMY.get(), level.m_8055_(core).m_60734_());
+		assertSame(FomekreforgedModBlocks.RIFT_MANIPULATOR_MACHINE.get(), level.m_8055_(offset(core, 0, -1, -1)).m_60734_());
 	}
 
 	@Test

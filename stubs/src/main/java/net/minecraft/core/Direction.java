@@ -29,6 +29,11 @@ public enum Direction implements StringRepresentable {
 		return axisDirection;
 	}
 
+	/** getOpposite(). */
+	public Direction m_122424_() {
+		return m_122387_(axis, axisDirection == AxisDirection.POSITIVE ? AxisDirection.NEGATIVE : AxisDirection.POSITIVE);
+	}
+
 	/** fromAxisAndDirection(axis, direction). */
 	public static Direction m_122387_(Axis axis, AxisDirection direction) {
 		for (Direction d : values())

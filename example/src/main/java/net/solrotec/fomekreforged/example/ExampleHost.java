@@ -50,7 +50,7 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * "scroll 1" turns the mouse wheel, "vars NAME" prints one of the player's variables as the client sees
  * them, "jei" shows JEI's recipe categories, "setblock X Y Z id[prop=value,...]" puts a block there,
  * "hold id [count]" puts a stack in the main hand, "use X Y Z" right-clicks the block there with the
- * main hand (the server's handling), "sprint on|off", "jump", "hit" (a zombie), "mine" (a stone
+ * main hand (the server's handling), "sprint on|off", "turn YAW", "jump", "hit" (a zombie), "mine" (a stone
  * block beside it) and "skills" (the player's training),
  * "inventory" opens the inventory (key E), "screen" shows the open screen, "click N" clicks widget N of it, "slot N"
  * clicks slot N of its menu, "esc" presses Escape, "give ID [count]" puts items in the inventory,
@@ -235,6 +235,7 @@ public class ExampleHost {
 				player.zza = player.m_20142_() ? 1 : 0;
 			}
 			case "jump" -> player.jumpFromGround();
+			case "turn" -> player.m_146922_(Float.parseFloat(w[1]));
 			case "hit" -> {
 				Zombie zombie = player.m_9236_().getAllEntities().stream().filter(e -> e instanceof Zombie).map(e -> (Zombie) e).findFirst().orElse(null);
 				if (zombie == null)

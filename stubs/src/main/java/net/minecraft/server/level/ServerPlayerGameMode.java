@@ -6,6 +6,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -28,7 +29,7 @@ public class ServerPlayerGameMode {
 	 * useItemOn(player, level, stack, hand, hit): a right-click on a block with one hand. Forge's
 	 * RightClickBlock comes first (cancelled: nothing more); then the block's use, unless the player
 	 * sneaks with something in hand; if that does not consume the click, a held block item is placed
-	 * against the clicked face.
+	 * against the clicked face in the state the block gives for placement.
 	 */
 	public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
 		BlockPos pos = hit.m_82425_();
@@ -43,7 +44,7 @@ public class ServerPlayerGameMode {
 		if (stack.m_41720_() instanceof BlockItem blockItem) {
 			BlockPos target = pos.m_121945_(hit.m_82434_());
 			if (level.m_8055_(target).m_60795_()) {
-				level.m_7731_(target, blockItem.m_40614_().m_49966_(), 3);
+				level.m_7731_(target, blockItem.m_40614_().m_5573_(new BlockPlaceContext(player)), 3);
 				stack.m_41774_(1);
 				return InteractionResult.SUCCESS;
 			}

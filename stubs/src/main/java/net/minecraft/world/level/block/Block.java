@@ -6,6 +6,7 @@ import java.util.Set;
 
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -36,6 +37,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public final BlockState m_49966_() {
 		return defaultState;
+	}
+
+	/** getStateForPlacement(context): the state a block item places; a facing block turns it to the placer. */
+	public BlockState m_5573_(BlockPlaceContext context) {
+		return m_49966_();
 	}
 
 	protected final void m_49959_(BlockState state) {
