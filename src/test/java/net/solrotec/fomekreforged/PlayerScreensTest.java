@@ -20,6 +20,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.solrotec.fomekreforged.client.gui.CosmeticMenuScreen;
 import net.solrotec.fomekreforged.client.gui.ExtendedInventoryScreen;
 import net.solrotec.fomekreforged.client.gui.PowerMenuScreen;
@@ -131,13 +132,18 @@ class PlayerScreensTest {
 		assertFalse(vars.playerPowers.m_128441_("multiversal_device"));
 		assertEquals(FomekreforgedModItems.MULTIVERSAL_DEVICE.get(), player.m_150109_().m_8020_(8).m_41720_());
 
-		// Reopened, the menu shows the stored body items again.
+		// A stack clicked into a body slot leaves one item there and the rest with the player; reopened, the menu shows it again.
+		player.m_150109_().m_6836_(1, new ItemStack(Items.f_42416_, 5));
+		clickSlot(mc, 36);
+		clickSlot(mc, 3);
+		clickSlot(mc, 36);
+		mc.runTicks(11);
 		mc.f_91080_.m_7933_(256, 0, 0);
 		mc.runTick();
-		vars.slotHead = new ItemStack(FomekreforgedModItems.CAPACITOR.get());
 		inventoryButton(mc, 32);
 		mc.runTicks(3);
-		assertEquals(FomekreforgedModItems.CAPACITOR.get(), ((AbstractContainerScreen<?>) mc.f_91080_).m_6262_().m_38853_(3).m_7993_().m_41720_());
+		assertEquals(1, ((AbstractContainerScreen<?>) mc.f_91080_).m_6262_().m_38853_(3).m_7993_().m_41613_());
+		assertEquals(4, player.m_150109_().m_8020_(1).m_41613_());
 	}
 
 	@Test

@@ -11,4 +11,7 @@ public interface IItemHandler {
 	ItemStack extractItem(int slot, int amount, boolean simulate);
 
 	boolean isItemValid(int slot, ItemStack stack);
+
+	/** The most items the slot holds. */
+	int getSlotLimit(int slot);
 }

@@ -48,6 +48,11 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 		return true;
 	}
 
+	@Override
+	public int getSlotLimit(int slot) {
+		return 64;
+	}
+
 	protected void onContentsChanged(int slot) {
 	}
 }

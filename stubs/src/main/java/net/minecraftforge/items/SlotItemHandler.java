@@ -32,6 +32,12 @@ public class SlotItemHandler extends Slot {
 		m_6654_();
 	}
 
+	/** getMaxStackSize(stack): what the handler takes of the stack into the empty slot, its slot limit at most. */
+	@Override
+	public int m_5866_(ItemStack stack) {
+		return Math.min(itemHandler.getSlotLimit(index), stack.m_41741_());
+	}
+
 	@Override
 	public ItemStack m_6201_(int amount) {
 		return itemHandler.extractItem(index, amount, false);

@@ -29,7 +29,7 @@ import net.solrotec.fomekreforged.procedures.ExtendedInventoryOpenedProcedure;
 import net.solrotec.fomekreforged.procedures.ExtendedInventoryTickProcedure;
 
 /**
- * Menu for the extended inventory screen: the eight body slots 0-7, placed where the screen draws
+ * Menu for the extended inventory screen: the eight body slots 0-7 (one item each), placed where the screen draws
  * their empty-slot icons, above the player's inventory. The player variables keep what the slots
  * hold: the opened procedure fills the slots from them and the tick procedure writes them back.
  */
@@ -50,7 +50,12 @@ public class ExtendedInventoryMenu extends AbstractContainerMenu implements Supp
 		super(FomekreforgedModMenus.EXTENDED_INVENTORY.get(), id);
 		this.entity = inv.f_35978_;
 		this.world = inv.f_35978_.m_9236_();
-		this.internal = new ItemStackHandler(8);
+		this.internal = new ItemStackHandler(8) {
+			@Override
+			public int getSlotLimit(int slot) {
+				return 1;
+			}
+		};
 		BlockPos pos = null;
 		if (extraData != null) {
 			pos = extraData.m_130135_();

@@ -53,8 +53,12 @@ public abstract class AbstractContainerMenu {
 	/** quickMoveStack(player, index) */
 	public abstract ItemStack m_7648_(Player player, int index);
 
-	/** removed(player) */
+	/** removed(player): on the server, the carried stack goes back into the player's inventory. */
 	public void m_6877_(Player player) {
+		if (player instanceof ServerPlayer && !carried.m_41619_()) {
+			player.m_150109_().m_36054_(carried);
+			carried = ItemStack.f_41583_;
+		}
 	}
 
 	/** setCarried(stack) */

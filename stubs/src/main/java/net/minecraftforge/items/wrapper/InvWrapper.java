@@ -46,4 +46,10 @@ public class InvWrapper implements IItemHandlerModifiable {
 	public boolean isItemValid(int slot, ItemStack stack) {
 		return true;
 	}
+
+	/** The container's max stack size: 64 for every container here. */
+	@Override
+	public int getSlotLimit(int slot) {
+		return 64;
+	}
 }
