@@ -1,11 +1,9 @@
 package net.solrotec.fomekreforged;
 
 import java.util.HashMap;
-import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
@@ -86,11 +84,10 @@ public class InventoryGuiHandler {
 				}).m_252987_(guiLeft + 86, guiTop - 23, 72, 20).m_253136_();
 
 			// New buttons are created on every init, for example after a window resize, and
-			// appended to the screen's listeners.
-			List<GuiEventListener> children = screen.m_6702_();
-			children.add(extendedInventoryButton);
-			children.add(trainingButton);
-			children.add(button_powermenu);
+			// added through the event to the screen's listeners and what it draws.
+			event.addListener(extendedInventoryButton);
+			event.addListener(trainingButton);
+			event.addListener(button_powermenu);
 			extendedInventoryButton.f_93624_ = true;
 			trainingButton.f_93624_ = true;
 			button_powermenu.f_93624_ = true;

@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
@@ -89,7 +90,14 @@ class PlayerScreensTest {
 	void inventoryButtonsOpenTheirScreensAndMenus() {
 		Minecraft mc = TestGame.join("screens-buttons");
 		mc.m_91152_(new InventoryScreen(mc.f_91074_));
-		assertEquals(3, mc.f_91080_.m_6702_().size());
+		List<Integer> drawnWidths = new ArrayList<>();
+		mc.f_91080_.m_88315_(new GuiGraphics() {
+			@Override
+			public void m_280509_(int x1, int y1, int x2, int y2, int color) {
+				drawnWidths.add(x2 - x1);
+			}
+		}, 0, 0, 0);
+		assertEquals(List.of(20, 20, 72), drawnWidths);
 		assertTrue(InventoryGuiHandler.inventoryOpenState);
 
 		inventoryButton(mc, 32);

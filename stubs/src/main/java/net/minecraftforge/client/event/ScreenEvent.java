@@ -1,6 +1,9 @@
 // Stand-in for net.minecraftforge.client.event.ScreenEvent, written for this mod; not the real class.
 package net.minecraftforge.client.event;
 
+import java.util.function.Consumer;
+
+import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -17,14 +20,22 @@ public abstract class ScreenEvent extends Event {
 	}
 
 	public abstract static class Init extends ScreenEvent {
-		protected Init(Screen screen) {
+		private final Consumer<GuiEventListener> add;
+
+		protected Init(Screen screen, Consumer<GuiEventListener> add) {
 			super(screen);
+			this.add = add;
+		}
+
+		/** Adds a listener to the screen: to its children and, if it draws, to what the screen draws. */
+		public void addListener(GuiEventListener listener) {
+			add.accept(listener);
 		}
 
 		/** After the screen's init(): its widgets are in place. */
 		public static class Post extends Init {
-			public Post(Screen screen) {
-				super(screen);
+			public Post(Screen screen, Consumer<GuiEventListener> add) {
+				super(screen, add);
 			}
 		}
 	}

@@ -29,7 +29,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		this.f_96539_ = title;
 	}
 
-	/** init(minecraft, width, height): lays the screen out anew, with Forge's Init.Post after. */
+	/** init(minecraft, width, height): lays the screen out anew, with Forge's Init.Post after (its listeners are drawn too). */
 	public void m_6575_(Minecraft minecraft, int width, int height) {
 		this.f_96541_ = minecraft;
 		this.f_96547_ = minecraft.f_91062_;
@@ -39,7 +39,11 @@ public abstract class Screen implements Renderable, GuiEventListener {
 		renderables.clear();
 		focused = null;
 		m_7856_();
-		MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this));
+		MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, listener -> {
+			if (listener instanceof Renderable renderable)
+				renderables.add(renderable);
+			children.add(listener);
+		}));
 	}
 
 	/** init() */
@@ -54,7 +58,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
 	}
 
 	/** children() */
-	public List<GuiEventListener> m_6702_() {
+	public List<? extends GuiEventListener> m_6702_() {
 		return children;
 	}
 
