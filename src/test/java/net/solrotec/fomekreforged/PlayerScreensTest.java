@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
@@ -20,6 +21,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.solrotec.fomekreforged.client.gui.CosmeticMenuScreen;
 import net.solrotec.fomekreforged.client.gui.ExtendedInventoryScreen;
 import net.solrotec.fomekreforged.client.gui.PowerMenuScreen;
@@ -88,7 +90,14 @@ class PlayerScreensTest {
 	void inventoryButtonsOpenTheirScreensAndMenus() {
 		Minecraft mc = TestGame.join("screens-buttons");
 		mc.m_91152_(new InventoryScreen(mc.f_91074_));
-		assertEquals(3, mc.f_91080_.m_6702_().size());
+		List<Integer> drawnWidths = new ArrayList<>();
+		mc.f_91080_.m_88315_(new GuiGraphics() {
+			@Override
+			public void m_280509_(int x1, int y1, int x2, int y2, int color) {
+				drawnWidths.add(x2 - x1);
+			}
+		}, 0, 0, 0);
+		assertEquals(List.of(20, 20, 72), drawnWidths);
 		assertTrue(InventoryGuiHandler.inventoryOpenState);
 
 		inventoryButton(mc, 32);
@@ -131,13 +140,18 @@ class PlayerScreensTest {
 		assertFalse(vars.playerPowers.m_128441_("multiversal_device"));
 		assertEquals(FomekreforgedModItems.MULTIVERSAL_DEVICE.get(), player.m_150109_().m_8020_(8).m_41720_());
 
-		// Reopened, the menu shows the stored body items again.
+		// A stack clicked into a body slot leaves one item there and the rest with the player; reopened, the menu shows it again.
+		player.m_150109_().m_6836_(1, new ItemStack(Items.f_42416_, 5));
+		clickSlot(mc, 36);
+		clickSlot(mc, 3);
+		clickSlot(mc, 36);
+		mc.runTicks(11);
 		mc.f_91080_.m_7933_(256, 0, 0);
 		mc.runTick();
-		vars.slotHead = new ItemStack(FomekreforgedModItems.CAPACITOR.get());
 		inventoryButton(mc, 32);
 		mc.runTicks(3);
-		assertEquals(FomekreforgedModItems.CAPACITOR.get(), ((AbstractContainerScreen<?>) mc.f_91080_).m_6262_().m_38853_(3).m_7993_().m_41720_());
+		assertEquals(1, ((AbstractContainerScreen<?>) mc.f_91080_).m_6262_().m_38853_(3).m_7993_().m_41613_());
+		assertEquals(4, player.m_150109_().m_8020_(1).m_41613_());
 	}
 
 	@Test

@@ -57,7 +57,7 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * "scroll 1" turns the mouse wheel, "vars NAME" prints one of the player's variables as the client sees
  * them, "jei" shows JEI's recipe categories, "setblock X Y Z id[prop=value,...]" puts a block there,
  * "hold id [count]" puts a stack in the main hand, "use X Y Z" right-clicks the block there with the
- * main hand (the server's handling), "sprint on|off", "swim on|off", "crouch on|off", "jump", "glide"
+ * main hand (the server's handling), "sprint on|off", "swim on|off", "crouch on|off", "turn YAW", "jump", "glide"
  * (with an elytra), "hit" (a zombie), "mine" (a stone block beside it), "hurt N [damage type]" and
  * "skills" (the player's training, health, armour, XP),
  * "inventory" opens the inventory (key E), "screen" shows the open screen (and the strings it draws), "click N" clicks widget N of it, "slot N"
@@ -261,6 +261,7 @@ public class ExampleHost {
 				player.m_6469_(new DamageSource(DamageTypes.holder(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(w.length > 2 ? w[2] : "generic")))), Float.parseFloat(w[1]));
 				System.out.println("health " + player.m_21223_());
 			}
+			case "turn" -> player.m_146922_(Float.parseFloat(w[1]));
 			case "hit" -> {
 				Zombie zombie = player.m_9236_().getAllEntities().stream().filter(e -> e instanceof Zombie).map(e -> (Zombie) e).findFirst().orElse(null);
 				if (zombie == null)
