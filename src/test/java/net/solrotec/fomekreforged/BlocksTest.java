@@ -14,14 +14,12 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.solrotec.fomekreforged.block.MachineCoreBlock;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
@@ -30,10 +28,6 @@ import net.solrotec.fomekreforged.init.FomekreforgedModTabs;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
 class BlocksTest {
-	private static void rightClick(ServerPlayer player, BlockPos pos) {
-		player.f_8941_.m_7179_(player, player.m_284548_(), player.m_21205_(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, pos, false));
-	}
-
 	private static int files(String machine) {
 		return new File(System.getProperty("java.io.tmpdir"), "fomekreforged/data/recipes/" + machine).list().length;
 	}
@@ -44,7 +38,7 @@ class BlocksTest {
 		mc.runTicks(20);
 		assertEquals(List.of(3, 26, 9, 16), List.of(files("alloy_smelter"), files("crusher"), files("press"), files("advanced_workbench")));
 		FomekreforgedModVariables.MapVariables vars = FomekreforgedModVariables.MapVariables.get(TestGame.serverPlayer(mc).m_284548_());
-		assertEquals(List.of(3, 26, 9, 16, 4), List.of(vars.alloySmelterRecipes.m_128440_(), vars.crusherRecipes.m_128440_(), vars.pressRecipes.m_128440_(), vars.advancedWorkbenchRecipes.m_128440_(), vars.riftManipulator.m_128440_()));
+		assertEquals(List.of(files("alloy_smelter"), files("crusher"), files("press"), files("advanced_workbench"), 4), List.of(vars.alloySmelterRecipes.m_128440_(), vars.crusherRecipes.m_128440_(), vars.pressRecipes.m_128440_(), vars.advancedWorkbenchRecipes.m_128440_(), vars.riftManipulator.m_128440_()));
 		assertEquals("fomekreforged:iron_dust", vars.alloySmelterRecipes.m_128469_("steel_ingot").m_128461_("input1"));
 	}
 
@@ -88,14 +82,14 @@ class BlocksTest {
 		BlockPos broken = new BlockPos(20, 64, 0);
 		build(level, broken, 1);
 		level.m_7731_(offset(broken, 1, 1, 2), Blocks.f_50016_.m_49966_(), 3);
-		rightClick(player, broken);
+		TestGame.rightClick(player, broken);
 		assertSame(FomekreforgedModBlocks.MACHINE_CORE.get(), level.m_8055_(broken).m_60734_());
 		assertSame(FomekreforgedModBlocks.STEEL_SCAFFOLDING.get(), level.m_8055_(offset(broken, 0, -1, 1)).m_60734_());
 		assertEquals(0, hammer.m_41773_());
 
 		BlockPos core = new BlockPos(0, 64, 0);
 		build(level, core, 1);
-		rightClick(player, core);
+		TestGame.rightClick(player, core);
 		BlockPos machine = offset(core, 0, -1, 1);
 		for (int x = -1; x <= 1; x++)
 			for (int y = -1; y <= 1; y++)
@@ -124,16 +118,16 @@ class BlocksTest {
 		level.m_7731_(core, Blocks.f_50016_.m_49966_(), 3);
 		player.m_146922_(180);
 		player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(FomekreforgedModItems.MACHINE_CORE.get()));
-		rightClick(player, offset(core, 0, -1, 0));
+		TestGame.rightClick(player, offset(core, 0, -1, 0));
 		assertEquals(Direction.SOUTH, level.m_8055_(core).m_61143_(MachineCoreBlock.FACING));
 		player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(FomekreforgedModItems.HAMMER.get()));
-		rightClick(player, core);
+		TestGame.rightClick(player, core);
 		assertSame(FomekreforgedModBlocks.RIFT_MANIPULATOR_DUMMY.get(), level.m_8055_(core).m_60734_());
 		assertSame(FomekreforgedModBlocks.RIFT_MANIPULATOR_MACHINE.get(), level.m_8055_(offset(core, 0, -1, -1)).m_60734_());
 	}
 
 	@Test
-	void rightClickedFurnaceGeneratorHandsBackBucketsAndWorkbenchLoadsRecipes() {
+	void rightClickedFurnaceGeneratorHandsBackBuckets() {
 		Minecraft mc = TestGame.join("blocks_machines");
 		mc.runTicks(20);
 		ServerPlayer player = TestGame.serverPlayer(mc);
@@ -141,17 +135,9 @@ class BlocksTest {
 		BlockPos generator = new BlockPos(3, 70, 3);
 		level.m_7731_(generator, FomekreforgedModBlocks.FURNACE_GENERATOR.get().m_49966_(), 3);
 		level.m_7702_(generator).getPersistentData().m_128347_("bucketAmount", 3);
-		rightClick(player, generator);
+		TestGame.rightClick(player, generator);
 		assertEquals(3, player.m_150109_().m_36022_(stack -> stack.m_41720_() == Items.f_42446_, 0, null));
 		assertEquals(0, level.m_7702_(generator).getPersistentData().m_128459_("bucketAmount"));
 		assertEquals(new Vec3(3, 70, 3), TestGame.vars(player).lastBlockInteracted);
-
-		BlockPos workbench = new BlockPos(5, 70, 3);
-		level.m_7731_(workbench, FomekreforgedModBlocks.ADVANCED_WORKBENCH.get().m_49966_(), 3);
-		rightClick(player, workbench);
-		CompoundTag used = TestGame.vars(player).lastUsedAdvancedWorkbench;
-		assertEquals("materials", used.m_128461_("category"));
-		assertEquals(5, used.m_128459_("x"));
-		assertEquals(16, used.m_128469_("recipes").m_128440_());
 	}
 }

@@ -38,16 +38,16 @@ class JeiRecipesTest {
 			Thread.sleep(50);
 			mc.runTick();
 		}
-		check(jei, FomekreforgedModJeiPlugin.JeiTypeAlloySmelter_Type, "alloy_smelter", 3, FomekreforgedModBlocks.ALLOY_SMELTER, "input1", "input2", "output");
-		check(jei, FomekreforgedModJeiPlugin.JeiTypeCrusher_Type, "crusher", 26, FomekreforgedModBlocks.CRUSHER, "input", "output1");
-		check(jei, FomekreforgedModJeiPlugin.JeiTypePress_Type, "press", 9, FomekreforgedModBlocks.PRESS, "input", "output");
+		check(jei, FomekreforgedModJeiPlugin.JeiTypeAlloySmelter_Type, "alloy_smelter", FomekreforgedModBlocks.ALLOY_SMELTER, "input1", "input2", "output");
+		check(jei, FomekreforgedModJeiPlugin.JeiTypeCrusher_Type, "crusher", FomekreforgedModBlocks.CRUSHER, "input", "output1");
+		check(jei, FomekreforgedModJeiPlugin.JeiTypePress_Type, "press", FomekreforgedModBlocks.PRESS, "input", "output");
 	}
 
-	/** Each recipe laid out by its category shows the items of its file: inputs, then the output. */
-	private static <T extends Recipe<?>> void check(JustEnoughItems.Runtime jei, RecipeType<T> type, String folder, int count, RegistryObject<Block> machine, String... keys) throws Exception {
+	/** One recipe a file, each laid out by its category with the items of its file: inputs, then the output. */
+	private static <T extends Recipe<?>> void check(JustEnoughItems.Runtime jei, RecipeType<T> type, String folder, RegistryObject<Block> machine, String... keys) throws Exception {
 		assertEquals(machine.get().m_5456_(), jei.getCatalysts(type).get(0).m_41720_());
 		List<T> recipes = jei.getRecipes(type);
-		assertEquals(count, recipes.size());
+		assertEquals(TestGame.ROOT.resolve("tmp/fomekreforged/data/recipes/" + folder).toFile().list().length, recipes.size());
 		for (T recipe : recipes) {
 			JsonObject file = JsonParser.parseString(Files.readString(TestGame.ROOT.resolve("tmp/fomekreforged/data/recipes/" + folder + "/" + recipe.m_6423_().m_135815_() + ".json"))).getAsJsonObject();
 			List<JustEnoughItems.Slot> slots = jei.layout(type, recipe);

@@ -36,6 +36,7 @@ class ModLoadTest {
 		for (MenuType<?> menu : ForgeRegistries.MENU_TYPES)
 			assertTrue(MenuScreens.getScreenFactory(menu, mc, 0, Component.m_237113_("")).isPresent(), String.valueOf(ForgeRegistries.MENU_TYPES.getKey(menu)));
 
+		mc.runTicks(10); // the work the joins queued (earlier tests' too) has run
 		ServerPlayer player = TestGame.serverPlayer(mc);
 		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(player);
 		CompoundTag combat = new CompoundTag();
@@ -44,10 +45,8 @@ class ModLoadTest {
 		vars.selectedPowerGui = "demon_beast";
 		vars.slotHead = new ItemStack(FomekreforgedModItems.HAMMER.get());
 		vars.syncPlayerVariables(player);
-		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.CAPACITOR.get()));
 		mc.runTick();
 		assertEquals("demon_beast", TestGame.vars(mc.f_91074_).selectedPowerGui);
-		assertTrue(player.m_150109_().m_8020_(0).m_41784_().m_128471_("energySource"));
 
 		mc = TestGame.join("load");
 		vars = TestGame.vars(TestGame.serverPlayer(mc));

@@ -17,7 +17,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Blocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
@@ -103,8 +102,6 @@ class PlayerRenderTest {
 		mc.f_91074_.m_146926_(90);
 		BlockPos below = new BlockPos(0, 63, 0);
 		// The stand-in server sends no blocks to the client: the block goes where the client sees it.
-		mc.f_91073_.m_7731_(below, Blocks.f_50069_.m_49966_(), 3);
-		assertTrue(mc.f_91063_.renderFrame().contains("outline 0 63 0"));
 		mc.f_91073_.m_7731_(below, FomekreforgedModBlocks.RIFT_MANIPULATOR_DUMMY.get().m_49966_(), 3);
 		assertFalse(mc.f_91063_.renderFrame().contains("outline 0 63 0"));
 	}

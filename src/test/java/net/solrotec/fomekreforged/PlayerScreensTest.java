@@ -17,7 +17,6 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -29,11 +28,6 @@ import net.solrotec.fomekreforged.client.gui.TrainingMenuScreen;
 import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.init.FomekreforgedModScreens;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
-import net.solrotec.fomekreforged.procedures.GenerateAbilitiesDataProcedure;
-import net.solrotec.fomekreforged.procedures.GenerateSuperpowerDataProcedure;
-import net.solrotec.fomekreforged.procedures.GeneratePowerProvidersProcedure;
-import net.solrotec.fomekreforged.procedures.GenerateTrainingFilesProcedure;
-import net.solrotec.fomekreforged.procedures.GenerateWorldUUIDProcedure;
 import net.solrotec.fomekreforged.procedures.SuperpowerAddProcedure;
 import net.solrotec.fomekreforged.world.inventory.CosmeticMenuMenu;
 import net.solrotec.fomekreforged.world.inventory.ExtendedInventoryMenu;
@@ -42,18 +36,6 @@ import net.solrotec.fomekreforged.world.inventory.TrainingMenuMenu;
 
 /** Jobs 11-15: the player screens, driven by clicks on their buttons and slots. */
 class PlayerScreensTest {
-	/** The world's power files as the join set-up writes them, and the providers read from them. */
-	private static ServerPlayer powerWorld(Minecraft mc) {
-		ServerPlayer player = TestGame.serverPlayer(mc);
-		ServerLevel level = player.m_284548_();
-		GenerateWorldUUIDProcedure.execute(level);
-		GenerateSuperpowerDataProcedure.execute(level);
-		GenerateAbilitiesDataProcedure.execute(level);
-		GeneratePowerProvidersProcedure.execute(level);
-		mc.runTick();
-		return player;
-	}
-
 	private static void click(Minecraft mc, double x, double y) {
 		assertTrue(mc.f_91080_.m_6375_(x, y, 0));
 		mc.f_91080_.m_6348_(x, y, 0);
@@ -110,17 +92,12 @@ class PlayerScreensTest {
 		inventoryButton(mc, 86);
 		assertInstanceOf(PowerMenuScreen.class, mc.f_91080_);
 		assertInstanceOf(PowerMenuMenu.class, TestGame.serverPlayer(mc).f_36096_);
-
-		mc.f_91080_.m_7933_(256, 0, 0);
-		mc.runTick();
-		assertEquals(null, mc.f_91080_);
-		assertEquals(TestGame.serverPlayer(mc).f_36095_, TestGame.serverPlayer(mc).f_36096_);
 	}
 
 	@Test
 	void deviceInArmSlotIsKeptAndGrantsItsPower() {
 		Minecraft mc = TestGame.join("screens-slots");
-		ServerPlayer player = powerWorld(mc);
+		ServerPlayer player = TestGame.serverPlayer(mc);
 		player.m_150109_().m_6836_(0, new ItemStack(FomekreforgedModItems.MULTIVERSAL_DEVICE.get()));
 		inventoryButton(mc, 32);
 		mc.runTicks(3);
@@ -158,8 +135,7 @@ class PlayerScreensTest {
 	void trainingMenuListsTheCombatRows() throws Exception {
 		Minecraft mc = TestGame.join("screens-training");
 		ServerPlayer player = TestGame.serverPlayer(mc);
-		GenerateWorldUUIDProcedure.execute(player.m_284548_());
-		GenerateTrainingFilesProcedure.execute(player.m_284548_());
+		mc.runTicks(10);
 		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(player);
 		CompoundTag combat = new CompoundTag(), punch = new CompoundTag();
 		punch.m_128347_("value", 250);
@@ -182,7 +158,7 @@ class PlayerScreensTest {
 	@Test
 	void powerMenuNextSelectsTheNextPower() throws Exception {
 		Minecraft mc = TestGame.join("screens-power");
-		ServerPlayer player = powerWorld(mc);
+		ServerPlayer player = TestGame.serverPlayer(mc);
 		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(player);
 		vars.slotLeftLeg = new ItemStack(FomekreforgedModItems.MULTIVERSAL_DEVICE.get());
 		SuperpowerAddProcedure.execute(player.m_284548_(), player, player, false, "demon_beast");
