@@ -89,10 +89,6 @@ public abstract class LivingEntity extends Entity {
 		return m_6844_(EquipmentSlot.MAINHAND);
 	}
 
-	public ItemStack m_21206_() {
-		return m_6844_(EquipmentSlot.OFFHAND);
-	}
-
 	/** getUsedItemHand(): the hand of the item being used (eaten, drawn...); the main hand when none is. */
 	public InteractionHand m_7655_() {
 		return InteractionHand.MAIN_HAND;
@@ -183,12 +179,12 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	protected void m_7380_(CompoundTag tag) {
-		tag.m_128350_("Health", health);
+		tag.m_128347_("Health", health);
 	}
 
 	@Override
 	protected void m_7378_(CompoundTag tag) {
 		if (tag.m_128441_("Health"))
-			health = tag.m_128457_("Health");
+			health = (float) tag.m_128459_("Health");
 	}
 }

@@ -10,15 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Items {
 	public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
 	public static final Item f_42590_ = register("glass_bottle", new Item(new Item.Properties()));
-	public static final Item WOODEN_PICKAXE = register("wooden_pickaxe", new PickaxeItem(Tiers.WOOD, new Item.Properties()));
-	public static final Item STONE_PICKAXE = register("stone_pickaxe", new PickaxeItem(Tiers.STONE, new Item.Properties()));
 	public static final Item IRON_PICKAXE = register("iron_pickaxe", new PickaxeItem(Tiers.IRON, new Item.Properties()));
-	public static final Item DIAMOND_PICKAXE = register("diamond_pickaxe", new PickaxeItem(Tiers.DIAMOND, new Item.Properties()));
-	public static final Item IRON_AXE = register("iron_axe", new AxeItem(Tiers.IRON, new Item.Properties()));
-	public static final Item IRON_SHOVEL = register("iron_shovel", new ShovelItem(Tiers.IRON, new Item.Properties()));
-	public static final Item IRON_HOE = register("iron_hoe", new HoeItem(Tiers.IRON, new Item.Properties()));
-	public static final Item IRON_SWORD = register("iron_sword", new SwordItem(Tiers.IRON, new Item.Properties()));
-	public static final Item TRIDENT = register("trident", new TridentItem(new Item.Properties().m_41499_(250)));
 	public static final Item ELYTRA = register("elytra", new ElytraItem(new Item.Properties().m_41499_(432)));
 	public static final Item f_42413_ = register("coal", new Item(new Item.Properties()));
 	public static final Item f_42403_ = register("gunpowder", new Item(new Item.Properties()));
@@ -41,7 +33,7 @@ public class Items {
 
 	static {
 		// The block items of the vanilla blocks named by the mod, under the blocks' ids.
-		for (Block block : new Block[]{Blocks.f_49995_, Blocks.f_49996_, Blocks.f_49997_, Blocks.f_152467_, Blocks.f_152468_, Blocks.f_152469_, Blocks.f_152505_, Blocks.f_152506_, Blocks.f_50652_, Blocks.f_152551_, Blocks.f_50058_, Blocks.f_152498_, Blocks.f_50094_, Blocks.f_50620_, Blocks.f_50322_, Blocks.f_50329_, Blocks.f_50679_, Blocks.DIRT})
+		for (Block block : new Block[]{Blocks.f_49995_, Blocks.f_49996_, Blocks.f_49997_, Blocks.f_152467_, Blocks.f_152468_, Blocks.f_152469_, Blocks.f_152505_, Blocks.f_152506_, Blocks.f_50652_, Blocks.f_152551_, Blocks.f_50058_, Blocks.f_152498_, Blocks.f_50094_, Blocks.f_50620_, Blocks.f_50322_, Blocks.f_50329_, Blocks.f_50679_})
 			ForgeRegistries.ITEMS.register(ForgeRegistries.BLOCKS.getKey(block), new BlockItem(block, new Item.Properties()));
 	}
 
