@@ -42,12 +42,16 @@ public class ListTag extends CollectionTag<Tag> {
 
 	@Override
 	public Tag set(int index, Tag tag) {
-		return list.set(index, Objects.requireNonNull(tag));
+		if (!fits(tag))
+			throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + elementType());
+		return list.set(index, tag);
 	}
 
 	@Override
 	public void add(int index, Tag tag) {
-		list.add(index, Objects.requireNonNull(tag));
+		if (!fits(tag))
+			throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + elementType());
+		list.add(index, tag);
 	}
 
 	@Override
@@ -57,7 +61,7 @@ public class ListTag extends CollectionTag<Tag> {
 
 	@Override
 	public boolean m_7614_(int index, Tag tag) {
-		if (tag == null || index < 0 || index > list.size())
+		if (tag == null || !fits(tag) || index < 0 || index > list.size())
 			return false;
 		list.add(index, tag);
 		return true;
@@ -80,6 +84,11 @@ public class ListTag extends CollectionTag<Tag> {
 		if (index >= 0 && index < list.size() && list.get(index) instanceof CompoundTag c)
 			return c;
 		return new CompoundTag();
+	}
+
+	/** Whether the tag is of the list's one element type, as every element must be. */
+	private boolean fits(Tag tag) {
+		return Objects.requireNonNull(tag).m_7060_() == elementType() || list.isEmpty();
 	}
 
 	/** Type id of the elements: 0 when empty. */
