@@ -47,7 +47,9 @@ public class LevelStorageSource {
 			if (!levelDat().exists()) {
 				CompoundTag data = new CompoundTag();
 				data.m_128359_("LevelName", levelId);
-				data.m_128356_("RandomSeed", new java.util.Random().nextLong());
+				CompoundTag worldGen = new CompoundTag();
+				worldGen.m_128356_("seed", new java.util.Random().nextLong());
+				data.m_128365_("WorldGenSettings", worldGen);
 				data.m_128379_("hardcore", false);
 				write(new PrimaryLevelData(data));
 			}

@@ -21,8 +21,9 @@ public class PrimaryLevelData implements WorldData, LevelData {
 		return data.m_128471_("hardcore");
 	}
 
+	/** The world's seed, from WorldGenSettings as the game reads it. */
 	public long getSeed() {
-		return data.m_128454_("RandomSeed");
+		return data.m_128469_("WorldGenSettings").m_128454_("seed");
 	}
 
 	public CompoundTag getData() {
