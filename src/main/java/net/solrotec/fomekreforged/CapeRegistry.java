@@ -205,10 +205,10 @@ public class CapeRegistry {
     }
 
     private static void updateRGBCape() {
-        // At 0.5 degrees per tick the hue wraps after 721 ticks, about 36 seconds at 20 ticks per
+        // At 0.5 degrees per tick the hue wraps after 720 ticks, 36 seconds at 20 ticks per
         // second.
         hueShift += 0.5f;
-        if (hueShift > 360.0f) hueShift = 0.0f;
+        if (hueShift >= 360.0f) hueShift = 0.0f;
 
         // Queued on the client thread. Each call replaces the "RGB" texture with a freshly built
         // one.

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,7 +163,7 @@ class PlayerScreensTest {
 		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(player);
 		vars.slotLeftLeg = new ItemStack(FomekreforgedModItems.MULTIVERSAL_DEVICE.get());
 		SuperpowerAddProcedure.execute(player.m_284548_(), player, player, false, "demon_beast");
-		mc.runTicks(11);
+		mc.runTicks(21);
 		assertEquals(2, vars.playerPowerList.size());
 		inventoryButton(mc, 86);
 		String first = vars.selectedPowerGui;
@@ -173,6 +174,16 @@ class PlayerScreensTest {
 		assertEquals(next, vars.selectedPowerGui);
 		assertEquals(next, TestGame.vars(mc.f_91074_).selectedPowerGui);
 		assertEquals(next.equals("demon_beast") ? "Demon Beast" : "Multiversal Device", field(mc.f_91080_, "powerName"));
+
+		// An ability icon that is no valid resource location is drawn as a missing icon.
+		Files.writeString(TestGame.ROOT.resolve("tmp/fomekreforged/multiverse/" + FomekreforgedModVariables.MapVariables.get(player.m_9236_()).worldUUID + "/data/abilities/armor.json"),
+				"{\"name\":\"Armor\",\"icon\":\"Bad Icon!\"}");
+		press(mc, "imagebutton_blank_button203");
+		if (!vars.selectedPowerGui.equals("demon_beast"))
+			press(mc, "imagebutton_blank_button203");
+		mc.f_91080_.m_88315_(new GuiGraphics(), 0, 0, 0);
+		assertEquals("Demon Beast", field(mc.f_91080_, "powerName"));
+		assertEquals("fomekreforged:textures/gui/icons/none.png", field(((List<?>) field(mc.f_91080_, "componentList")).get(0), "icon"));
 	}
 
 	@Test

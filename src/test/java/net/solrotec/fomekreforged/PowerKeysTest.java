@@ -106,7 +106,7 @@ class PowerKeysTest {
 	}
 
 	@Test
-	void abilityKeysActByKeyType() {
+	void abilityKeysActByKeyType() throws IOException {
 		give(false, "key_tester");
 		tap(keyOf("test_toggle"));
 		assertTrue(vars().keyAbilityToggle.m_128441_("test_toggle"));
@@ -120,5 +120,15 @@ class PowerKeysTest {
 		mc.keyPress(hold, false);
 		mc.runTick();
 		assertFalse(vars().keyAbilityHold.m_128441_("test_hold"));
+
+		// An empty or malformed ability file makes its key do nothing.
+		Path file = Path.of(System.getProperty("java.io.tmpdir"), "fomekreforged", "multiverse", FomekreforgedModVariables.MapVariables.get(level).worldUUID, "data", "abilities", "test_toggle.json");
+		String json = Files.readString(file);
+		for (String broken : new String[]{"", "{\"key\":"}) {
+			Files.writeString(file, broken);
+			tap(keyOf("test_toggle"));
+			assertFalse(vars().keyAbilityToggle.m_128441_("test_toggle"));
+		}
+		Files.writeString(file, json);
 	}
 }

@@ -57,7 +57,9 @@ class TrainingTest {
 			mc.runTicks(10);
 		}
 		assertTrue(skill(player, "combat", "punch_damage") > 0.4);
-		assertTrue(unlocked(mc, "Punch Damage") && unlocked(mc, "Punch Speed"));
+		assertTrue(skill(player, "combat", "punch_speed") > 0.4);
+		assertTrue(unlocked(mc, "Punch Damage"));
+		assertEquals(1, mc.getMessages().stream().filter(m -> m.contains("Punch Speed")).count());
 		assertTrue(player.getAttributeValue(Attributes.f_22281_) > 1);
 
 		player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_PICKAXE));

@@ -69,6 +69,7 @@ class WorldSetupAndCommandsTest {
 		assertTrue(vars.playerPowers.m_128456_());
 		assertTrue(vars.curentPower.m_128456_());
 		assertEquals(List.of("Dev does not have any superpower yet!"), TestGame.chat(mc, "superpower @s list"));
+		assertEquals(List.of("No entity was found"), TestGame.chat(mc, "superpower Nobody list"));
 
 		assertEquals(List.of("Superpower not found!"), TestGame.chat(mc, "superpower @s add no_such_power"));
 		assertTrue(vars.playerPowers.m_128456_());

@@ -2,6 +2,7 @@ package net.solrotec.fomekreforged.procedures;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -74,13 +75,14 @@ public class AbilityKeyHandlerProcedure {
 						}
 						br.close();
 						jSONObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
-					} catch (IOException exception) {
+					} catch (IOException | JsonParseException exception) {
 						exception.printStackTrace();
 					}
 					// Only abilities whose "key" is true react. "keyType" is matched
 					// case-sensitively against action, hold and toggle, and any other value does
 					// nothing.
-					if (jSONObject.has("key") && jSONObject.get("key").getAsBoolean()) {
+					// An empty file reads as null and a malformed one keeps the empty object: no reaction.
+					if (jSONObject != null && jSONObject.has("key") && jSONObject.get("key").getAsBoolean()) {
 						if (jSONObject.has("keyType")) {
 							if ((jSONObject.get("keyType").getAsString()).equals("action")) {
 								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityActions.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties

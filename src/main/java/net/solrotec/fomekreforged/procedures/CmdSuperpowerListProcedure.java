@@ -14,6 +14,14 @@ public class CmdSuperpowerListProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		// A target that matches no entity gets the argument's own error, as the game shows it.
+		try {
+			EntityArgument.m_91452_(arguments, "target");
+		} catch (CommandSyntaxException e) {
+			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+				_player.m_5661_(Component.m_237113_(e.getMessage()), false);
+			return;
+		}
 		// The target is resolved again from the arguments at each use. A target without the
 		// capability falls back to a new PlayerVariables instead of failing. All output goes to
 		// the command's entity, not to the target.

@@ -2,6 +2,7 @@ package net.solrotec.fomekreforged.procedures;
 
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.Tag;
@@ -136,6 +137,7 @@ public class CmdTrainingMaxProcedure {
 		// A new category compound keeps the defence skills out of the compound already stored
 		// under "combat".
 		categoryData = new CompoundTag();
+		skillData = new CompoundTag();
 		skill = "fall_resistance";
 		maxValue = 1000;
 		spent = maxValue;
@@ -508,10 +510,11 @@ public class CmdTrainingMaxProcedure {
 				capability.syncPlayerVariables(_player);
 			});
 		}
-		// The sound plays only when this level check passes; there is no branch for the other
-		// case.
+		// The server plays the sound to the players near by; a client level plays it locally.
 		if (world instanceof Level _level) {
-			if (_level.m_5776_()) {
+			if (!_level.m_5776_()) {
+				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.levelup")), SoundSource.NEUTRAL, 1, 1);
+			} else {
 				_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.levelup")), SoundSource.NEUTRAL,
 						1, 1, false);
 			}

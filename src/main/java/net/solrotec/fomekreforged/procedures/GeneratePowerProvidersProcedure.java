@@ -52,8 +52,7 @@ public class GeneratePowerProvidersProcedure {
 				if (!FomekreforgedModVariables.powerWithProviders.m_128441_(power)) {
 					loopPower = new File(filePath);
 					if (loopPower.exists()) {
-						try {
-							BufferedReader br = new BufferedReader(new FileReader(loopPower));
+						try (BufferedReader br = new BufferedReader(new FileReader(loopPower))) {
 							StringBuilder jsonstringbuilder = new StringBuilder();
 							String line;
 							while ((line = br.readLine()) != null) {
@@ -63,7 +62,9 @@ public class GeneratePowerProvidersProcedure {
 							superpower = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 							// provider is read as [type, item]. Elements after the second are
 							// ignored, and powers without a provider get no entry.
-							if (superpower.has("provider")) {
+							// An empty file reads as null; it and a malformed one or a short
+							// provider are skipped, and the other powers still get their entries.
+							if (superpower != null && superpower.has("provider")) {
 								ability = superpower.get("provider").getAsJsonArray();
 								type = ability.get(0).getAsString();
 								item = ability.get(1).getAsString();
@@ -76,7 +77,7 @@ public class GeneratePowerProvidersProcedure {
 									_tag.m_128365_((power), _setval);
 								}
 							}
-						} catch (IOException e) {
+						} catch (IOException | RuntimeException e) {
 							e.printStackTrace();
 						}
 					}

@@ -125,11 +125,9 @@ public class TrainingAttackProcedure {
 			if ((attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) == 0) {
 				MessageSkillUnlockedProcedure.execute(sourceentity, "combat", "Punch Speed");
 			}
-			// Multiplication binds before addition, so the gain is (amount / 10) times the
-			// player's m_36403_(0) result. Amount 6 with a factor of 0.5 adds 0.3; a factor of 0
-			// adds nothing and leaves an untrained value at 0.
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 10
-					* (sourceentity instanceof Player _plr ? _plr.m_36403_(0) : 0);
+			// The game restarts the attack recharge before the hit, so m_36403_ would read 0 here;
+			// the amount it passes is already scaled by the recharge: amount 6 adds 0.6.
+			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 10;
 			if (ochko > cap) {
 				ochko = cap;
 			}
@@ -154,9 +152,8 @@ public class TrainingAttackProcedure {
 			if ((attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) == 0) {
 				MessageSkillUnlockedProcedure.execute(sourceentity, "combat", "Attack Speed");
 			}
-			// Same shape with a fiftieth: amount 10 with a factor of 0.5 adds 0.1.
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 50
-					* (sourceentity instanceof Player _plr ? _plr.m_36403_(0) : 0);
+			// Same with a fiftieth: amount 10 adds 0.2.
+			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 50;
 			if (ochko > cap) {
 				ochko = cap;
 			}

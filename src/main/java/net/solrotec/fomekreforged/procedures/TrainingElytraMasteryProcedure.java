@@ -53,7 +53,7 @@ public class TrainingElytraMasteryProcedure {
 			attributeData = trainingData.m_128423_(attribute) instanceof CompoundTag _compoundTag ? _compoundTag.m_6426_() : new CompoundTag();
 			// A missing or zero value triggers the unlock message before the first increment.
 			if ((attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) == 0) {
-				MessageSkillUnlockedProcedure.execute(entity, "action", "Elytra Mastery");
+				MessageSkillUnlockedProcedure.execute(entity, "movement", "Elytra Mastery");
 			}
 			// 0.005 per tick means 200,000 qualifying ticks from 0 to the cap, about 2.8 hours at
 			// 20 ticks a second.

@@ -150,7 +150,8 @@ public class UpdatePowerProveiderProcedure {
 										.m_41720_() == itemProvider.m_41720_()) {
 									providerItemFound = true;
 								}
-								if (providerItemFound) {
+								// An unknown item id reads as air, which every empty slot holds, so it provides nothing.
+								if (providerItemFound && !itemProvider.m_41619_()) {
 									SuperpowerAddProcedure.execute(world, entity, targetPlayer, false, keyiterator);
 								}
 							}
@@ -205,9 +206,9 @@ public class UpdatePowerProveiderProcedure {
 										.m_41720_() == itemProvider.m_41720_()) {
 									providerItemFound = true;
 								}
-								// The power is removed only when none of the eight slots holds the
-								// provider item.
-								if (!providerItemFound) {
+								// The power is removed when none of the eight slots holds the
+								// provider item, or the item id is unknown (air).
+								if (!providerItemFound || itemProvider.m_41619_()) {
 									SuperpowerRemoveProcedure.execute(world, entity, targetPlayer, false, keyiterator);
 								}
 							}

@@ -35,8 +35,7 @@ public class UpdateTrainingGuiStateProcedure {
 			targetJson.addProperty("currentWindow", (type));
 		}
 		Gson targetGson = new GsonBuilder().setPrettyPrinting().create();
-		try {
-			FileWriter targetJsonWrite = new FileWriter(filePath);
+		try (FileWriter targetJsonWrite = new FileWriter(filePath)) {
 			targetJsonWrite.write(targetGson.toJson(targetJson));
 			targetJsonWrite.close();
 		} catch (IOException e) {

@@ -172,12 +172,12 @@ public class PowerMenuScreen extends AbstractContainerScreen<PowerMenuMenu> impl
 				if (jsonObj.has("superpower")) {
 					JsonArray superpowerArray = jsonObj.get("superpower").getAsJsonArray();
 					// The order is name, description, icon. With fewer than 3 entries all three
-					// keep their previous values.
+					// keep their previous values; an icon that is no valid location keeps the previous icon.
 					if (superpowerArray.size() >= 3) {
 						powerName = superpowerArray.get(0).getAsString();
 						powerDescription = superpowerArray.get(1).getAsString();
 						String iconStr = superpowerArray.get(2).getAsString();
-						powerIcon = new ResourceLocation(iconStr);
+						if (ResourceLocation.m_135820_(iconStr) != null) powerIcon = new ResourceLocation(iconStr);
 					}
 				}
 				if (jsonObj.has("abilities") && jsonObj.get("abilities").isJsonArray()) {
@@ -198,7 +198,8 @@ public class PowerMenuScreen extends AbstractContainerScreen<PowerMenuMenu> impl
 										JsonObject abilityObj = JsonParser.parseString(abilityContent).getAsJsonObject();
 										String abilityName = abilityObj.has("name") ? abilityObj.get("name").getAsString() : abilityID;
 										String abilityDescription = abilityObj.has("description") ? abilityObj.get("description").getAsString() : "";
-										String abilityIcon = abilityObj.has("icon") ? abilityObj.get("icon").getAsString() : "fomekreforged:textures/gui/icons/none.png";
+										// An icon that is no valid resource location counts as missing.
+										String abilityIcon = abilityObj.has("icon") && ResourceLocation.m_135820_(abilityObj.get("icon").getAsString()) != null ? abilityObj.get("icon").getAsString() : "fomekreforged:textures/gui/icons/none.png";
 										// A missing "key" counts as a non-key ability.
 										boolean isKey = abilityObj.has("key") && abilityObj.get("key").getAsBoolean();
 										ComponentData compData = new ComponentData(abilityName, abilityDescription, abilityIcon, abilityValue);

@@ -53,6 +53,11 @@ public abstract class Level implements LevelAccessor {
 		return random;
 	}
 
+	/** playSound: to the players near pos but the one given; the stand-in plays no sound. */
+	public void m_5594_(@javax.annotation.Nullable Player player, BlockPos pos, net.minecraft.sounds.SoundEvent sound,
+			net.minecraft.sounds.SoundSource source, float volume, float pitch) {
+	}
+
 	/** playLocalSound: the stand-in plays no sound. */
 	public void m_7785_(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch,
 			boolean distanceDelay) {

@@ -27,7 +27,7 @@ public class EntitySelector {
 		else
 			found = source.m_81377_().getPlayerByName(selector);
 		if (!(found instanceof Player))
-			throw new CommandSyntaxException(new LiteralMessage("No player was found"));
+			throw new CommandSyntaxException(new LiteralMessage("No entity was found"));
 		return found;
 	}
 }
