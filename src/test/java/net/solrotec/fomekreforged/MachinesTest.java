@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -18,6 +19,7 @@ import net.minecraft.world.Container;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Block;
 import net.solrotec.fomekreforged.client.gui.AdvancedWorkbenchGuiScreen;
@@ -136,5 +138,56 @@ class MachinesTest {
 		assertEquals(1, count(player, FomekreforgedModItems.HAMMER.get()));
 		assertEquals(1, player.m_150109_().f_35974_.stream().filter(stack -> stack.m_41720_() == FomekreforgedModItems.HAMMER.get()).findFirst().orElseThrow().m_41773_());
 		assertEquals(1, player.totalExperience);
+	}
+
+	@Test
+	void workbenchNeedsEveryRequiredToolAndNoneWhereTheRecipeNamesNone() throws Exception {
+		Minecraft mc = TestGame.join("machines_workbench_tools");
+		// The steel rod's file, written at the join, is rewritten without its hammer before the recipes load.
+		Files.writeString(TestGame.ROOT.resolve("tmp/fomekreforged/data/recipes/advanced_workbench/steel_rod.json"),
+				"{\"output\": [\"fomekreforged:steel_rod\", 1, 20, 1], \"recipe\": [[\"fomekreforged:steel_ingot\", 1]], \"required_tools\": [], \"category\": \"materials\"}");
+		mc.runTicks(20);
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		player.m_150109_().m_36054_(new ItemStack(Items.f_42574_));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_INGOT.get()));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.CLUSTER_CAPACITOR.get()));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.COPPER_WIRE.get(), 4));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.CIRCUIT.get(), 2));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_PLATE.get(), 4));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.IRON_PLATE.get(), 4));
+		placeAndUse(mc, FomekreforgedModBlocks.ADVANCED_WORKBENCH.get());
+
+		// The "materials" box is at 22..42, 44..64 and the steel rod is its first cell.
+		touch(mc, 32, 54, 1);
+		touch(mc, 56, 51, 1);
+		touch(mc, 213, 144, 30);
+		assertEquals(1, count(player, FomekreforgedModItems.STEEL_ROD.get()));
+		// The machine core, the third "blocks" cell (83..101, 42..60), needs the hammer as well as the shears.
+		touch(mc, 32, 83, 1);
+		touch(mc, 92, 51, 1);
+		touch(mc, 213, 144, 90);
+		assertEquals(0, count(player, FomekreforgedModItems.MACHINE_CORE.get()));
+	}
+
+	@Test
+	void workbenchCraftsNothingWhenTheIngredientsLeaveDuringTheHold() {
+		Minecraft mc = TestGame.join("machines_workbench_drop");
+		mc.runTicks(20);
+		ServerPlayer player = TestGame.serverPlayer(mc);
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.HAMMER.get()));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_PLATE.get(), 4));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_ROD.get(), 4));
+		placeAndUse(mc, FomekreforgedModBlocks.ADVANCED_WORKBENCH.get());
+		touch(mc, 32, 83, 1);
+		touch(mc, 56, 51, 1);
+
+		mc.f_91067_.moveTo(213 * 3, 144 * 3);
+		mc.f_91080_.m_6375_(213, 144, 0);
+		mc.runTicks(20);
+		// The plates leave the inventory halfway through the steel scaffolding's 40 ticks; the hold goes on.
+		player.m_150109_().m_36022_(stack -> stack.m_41720_() == FomekreforgedModItems.STEEL_PLATE.get(), 4, null);
+		mc.runTicks(30);
+		mc.f_91080_.m_6348_(213, 144, 0);
+		assertEquals(List.of(4, 0), List.of(count(player, FomekreforgedModItems.STEEL_ROD.get()), count(player, FomekreforgedModItems.STEEL_SCAFFOLDING.get())));
 	}
 }

@@ -92,10 +92,9 @@ public class AdvancedWorkbenchHandlerProcedure {
 			height = (gui_details.m_128423_("height") instanceof IntTag _intTag1 ? _intTag1.m_7047_() : 0) / 2;
 			// Holding counts only when the byte is exactly 1; a missing tag means not holding.
 			booleanHolding = mouse.m_128423_("isHolding") instanceof ByteTag _byteTag ? _byteTag.m_7063_() == 1 : false;
-			// Readiness is re-checked only while no craft progress exists, so the flags stay fixed
-			// once crafting has begun.
-			if ((!(workbench_variables.m_128423_("selectedRecipe") instanceof StringTag _stringTag ? _stringTag.m_7916_() : "").equals("") || workbench_variables.m_128456_())
-					&& (workbench_variables.m_128423_("craftAmount") instanceof DoubleTag _doubleTag ? _doubleTag.m_7061_() : 0.0) == 0.0) {
+			// Readiness is re-checked every tick a recipe is selected, so ingredients or tools that
+			// leave during a craft stop it.
+			if (!(workbench_variables.m_128423_("selectedRecipe") instanceof StringTag _stringTag ? _stringTag.m_7916_() : "").equals("") || workbench_variables.m_128456_()) {
 				currentRecipe = workbench_variables.m_128423_("selectedRecipe") instanceof StringTag _stringTag1 ? _stringTag1.m_7916_() : "";
 				CompoundTag loopRecipeData = FomekreforgedModVariables.MapVariables.get(world).advancedWorkbenchRecipes
 						.m_128423_(currentRecipe) instanceof CompoundTag _compoundTag3 ? _compoundTag3.m_6426_() : new CompoundTag();
@@ -142,9 +141,8 @@ public class AdvancedWorkbenchHandlerProcedure {
 				// The dotted name is a single flat key in the tag, not a nested path.
 				workbench_variables.m_128365_("recipe.hasRecipeItems", ByteTag.m_128273_(isItemReady));
 				iterator = 0;
-				// isToolReady is reset for every key, so the stored flag reflects only the last
-				// tool checked; with no required tools it stays false, and the craft check below
-				// never passes.
+				// With no required tools they count as ready; the first tool not found ends the check.
+				isToolReady = true;
 				for (String key : requiredToolsData.m_128431_()) {
 					CompoundTag itemNbt = recipeData.m_128423_(key) instanceof CompoundTag _compoundTag7 ? _compoundTag7.m_6426_() : new CompoundTag();
 					isToolReady = false;
@@ -160,6 +158,9 @@ public class AdvancedWorkbenchHandlerProcedure {
 						}
 					}
 					iterator += 1;
+					if (!isToolReady) {
+						break;
+					}
 				}
 				workbench_variables.m_128365_("recipe.hasRequiredTools", ByteTag.m_128273_(isToolReady));
 			}
