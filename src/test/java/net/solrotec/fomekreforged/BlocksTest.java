@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -40,6 +41,22 @@ class BlocksTest {
 		FomekreforgedModVariables.MapVariables vars = FomekreforgedModVariables.MapVariables.get(TestGame.serverPlayer(mc).m_284548_());
 		assertEquals(List.of(files("alloy_smelter"), files("crusher"), files("press"), files("advanced_workbench"), 4), List.of(vars.alloySmelterRecipes.m_128440_(), vars.crusherRecipes.m_128440_(), vars.pressRecipes.m_128440_(), vars.advancedWorkbenchRecipes.m_128440_(), vars.riftManipulator.m_128440_()));
 		assertEquals("fomekreforged:iron_dust", vars.alloySmelterRecipes.m_128469_("steel_ingot").m_128461_("input1"));
+	}
+
+	@Test
+	void aBadRecipeFileIsSkippedAndItsNeighboursLoad() throws Exception {
+		Minecraft mc = TestGame.join("blocks_bad_recipes");
+		// Beside the files written at the join, before they load: broken JSON, crusher and press recipes
+		// without their outputs, a workbench recipe whose output lacks craft time and xp.
+		String[][] bad = {{"alloy_smelter", "{\"output\": \"fomekreforged:steel_ingot\","}, {"crusher", "{\"input\": \"minecraft:cobblestone\"}"},
+				{"press", "{\"input\": \"minecraft:iron_ingot\", \"workTime\": 100, \"energy\": 10, \"xp\": 1}"},
+				{"advanced_workbench", "{\"category\": \"items\", \"output\": [\"minecraft:stick\", 1], \"recipe\": [], \"required_tools\": []}"}};
+		for (String[] file : bad)
+			Files.writeString(new File(System.getProperty("java.io.tmpdir"), "fomekreforged/data/recipes/" + file[0] + "/bad.json").toPath(), file[1]);
+		mc.runTicks(20);
+		FomekreforgedModVariables.MapVariables vars = FomekreforgedModVariables.MapVariables.get(TestGame.serverPlayer(mc).m_284548_());
+		assertEquals(List.of(files("alloy_smelter") - 1, files("crusher") - 1, files("press") - 1, files("advanced_workbench") - 1),
+				List.of(vars.alloySmelterRecipes.m_128440_(), vars.crusherRecipes.m_128440_(), vars.pressRecipes.m_128440_(), vars.advancedWorkbenchRecipes.m_128440_()));
 	}
 
 	@Test

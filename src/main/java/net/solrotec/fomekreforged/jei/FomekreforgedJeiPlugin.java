@@ -79,7 +79,7 @@ public class FomekreforgedJeiPlugin implements IModPlugin {
 							ingredients.add(Ingredient.m_43927_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(recipe.input2)))));
 							JeiTypeAlloySmelterRecipe jeiRecipe = new JeiTypeAlloySmelterRecipe(recipeId, outputStack, ingredients);
 							jeiRecipes.add(jeiRecipe);
-						} catch (IOException ioe) {
+						} catch (Exception ioe) {
 							ioe.printStackTrace();
 						}
 					});
@@ -110,7 +110,7 @@ public class FomekreforgedJeiPlugin implements IModPlugin {
 							ingredients.add(Ingredient.m_43927_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(recipe.input)))));
 							JeiTypeCrusherRecipe jeiRecipe = new JeiTypeCrusherRecipe(recipeId, outputStack, ingredients);
 							jeiRecipes.add(jeiRecipe);
-						} catch (IOException ioe) {
+						} catch (Exception ioe) {
 							ioe.printStackTrace();
 						}
 					});
@@ -141,7 +141,7 @@ public class FomekreforgedJeiPlugin implements IModPlugin {
 							ingredients.add(Ingredient.m_43927_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(recipe.input)))));
 							JeiTypePressRecipe jeiRecipe = new JeiTypePressRecipe(recipeId, outputStack, ingredients);
 							jeiRecipes.add(jeiRecipe);
-						} catch (IOException ioe) {
+						} catch (Exception ioe) {
 							ioe.printStackTrace();
 						}
 					});

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.io.IOException;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
@@ -107,7 +106,7 @@ public class LoadAdvancedWorkbenchRecipesProcedure {
 						CompoundTag _tag = FomekreforgedModVariables.MapVariables.get(world).advancedWorkbenchRecipes;
 						_tag.m_128365_(loopString, loopRecipe);
 					}
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.io.IOException;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
@@ -51,8 +50,7 @@ public class LoadRecipesProcedure {
 					jsonObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 					{
 						// Alloy smelter files need output, input1, input2, workTime, energy and
-						// xp; a missing one throws out of execute, so crusher and press tables are
-						// neither reset nor reloaded.
+						// xp; a file missing one, or not valid JSON, is skipped.
 						loopRecipe.m_128365_("output", StringTag.m_129297_(jsonObject.get("output").getAsString()));
 						loopRecipe.m_128365_("input1", StringTag.m_129297_(jsonObject.get("input1").getAsString()));
 						loopRecipe.m_128365_("input2", StringTag.m_129297_(jsonObject.get("input2").getAsString()));
@@ -62,13 +60,13 @@ public class LoadRecipesProcedure {
 						CompoundTag _tag = FomekreforgedModVariables.MapVariables.get(world).alloySmelterRecipes;
 						_tag.m_128365_(loopString, loopRecipe);
 					}
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		}
 		{
-			// Crusher table is reset only after every alloy smelter file has loaded.
+			// Crusher table is reset only after every alloy smelter file has been read.
 			CompoundTag _tag = new CompoundTag();
 			FomekreforgedModVariables.MapVariables.get(world).crusherRecipes = _tag;
 			FomekreforgedModVariables.MapVariables.get(world).syncData(world);
@@ -115,7 +113,7 @@ public class LoadRecipesProcedure {
 						CompoundTag _tag = FomekreforgedModVariables.MapVariables.get(world).crusherRecipes;
 						_tag.m_128365_(loopString, loopRecipe);
 					}
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
@@ -144,8 +142,8 @@ public class LoadRecipesProcedure {
 					bufferedReader.close();
 					jsonObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 					{
-						// Press files need input, workTime, energy, xp and output; a missing one
-						// throws and ends the load with this table partly filled.
+						// Press files need input, workTime, energy, xp and output; a file missing
+						// one is skipped.
 						loopRecipe.m_128365_("input", StringTag.m_129297_(jsonObject.get("input").getAsString()));
 						loopRecipe.m_128365_("workTime", DoubleTag.m_128500_(jsonObject.get("workTime").getAsDouble()));
 						loopRecipe.m_128365_("energy", DoubleTag.m_128500_(jsonObject.get("energy").getAsDouble()));
@@ -154,7 +152,7 @@ public class LoadRecipesProcedure {
 						CompoundTag _tag = FomekreforgedModVariables.MapVariables.get(world).pressRecipes;
 						_tag.m_128365_(loopString, loopRecipe);
 					}
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
