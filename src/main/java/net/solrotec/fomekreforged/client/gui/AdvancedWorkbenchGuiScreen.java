@@ -77,6 +77,17 @@ public class AdvancedWorkbenchGuiScreen extends AbstractContainerScreen<Advanced
 	public void m_7856_() { super.m_7856_(); }
 
 	@Override
+	public void m_7861_() {
+		super.m_7861_();
+		// A hold still on when the screen closes is released here, as the mouse release no longer
+		// reaches this screen.
+		if (Boolean.TRUE.equals(advancedWorkbenchTouch.get("hold"))) {
+			advancedWorkbenchTouch.put("hold", false);
+			FomekreforgedMod.PACKET_HANDLER.sendToServer(new AdvancedWorkbenchTouchMessage(0, 0, 0, 0, false));
+		}
+	}
+
+	@Override
 	public void m_181908_() {
 		super.m_181908_();
 
