@@ -333,16 +333,16 @@ public class Multiverse {
             net.minecraft.server.MinecraftServer server = mc.m_91092_();
             if (server != null) {
                 try {
-                    // If the field or method is not found under these names, the exception is
-                    // logged and "" is returned, so getCurrentWorldFolder falls through to its
-                    // second lookup.
-                    Field storageSourceField = net.minecraft.server.MinecraftServer.class.getDeclaredField("storageSource");
+                    // storageSource and its getLevelId() go by their SRG names, as the game has
+                    // them at run time. If either is not found, the exception is logged and "" is
+                    // returned, so getCurrentWorldFolder falls through to its second lookup.
+                    Field storageSourceField = net.minecraft.server.MinecraftServer.class.getDeclaredField("f_129744_");
                     storageSourceField.setAccessible(true);
                     Object storageSource = storageSourceField.get(server);
                     if (storageSource == null) {
                         return "";
                     }
-                    Method getLevelIdMethod = storageSource.getClass().getMethod("getLevelId");
+                    Method getLevelIdMethod = storageSource.getClass().getMethod("m_78277_");
                     return (String) getLevelIdMethod.invoke(storageSource);
                 } catch (Exception e) {
                     LOGGER.error("Error retrieving current world folder name via reflection", e);

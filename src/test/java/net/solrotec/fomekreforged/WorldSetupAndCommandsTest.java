@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -15,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.server.level.ServerPlayer;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
@@ -42,6 +46,17 @@ class WorldSetupAndCommandsTest {
 
 		TestGame.chat(mc, "superpower @s add demon_beast");
 		ServerPlayer player = TestGame.serverPlayer(mc);
+		// Renaming the world in the game changes the LevelName in its level.dat, not its folder.
+		mc.quit();
+		Path levelDat = TestGame.ROOT.resolve("game/saves/setup/level.dat");
+		CompoundTag root;
+		try (InputStream in = Files.newInputStream(levelDat)) {
+			root = NbtIo.m_128939_(in);
+		}
+		root.m_128469_("Data").m_128359_("LevelName", "My World");
+		try (OutputStream out = Files.newOutputStream(levelDat)) {
+			NbtIo.m_128947_(root, out);
+		}
 		mc = TestGame.join("setup");
 		assertEquals(uuid, worldUUID(mc));
 		assertTrue(Files.readString(branch(mc).resolve("playerdata/" + player.m_20149_() + "_superpowers.json")).contains("demon_beast"));

@@ -35,8 +35,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.LevelEvent;
 
 public abstract class MinecraftServer implements Executor {
-	// storageSource: named as in the game, since the mod reads it through reflection.
-	protected final LevelStorageSource.LevelStorageAccess storageSource;
+	// storageSource, under its SRG name as the game has it at run time (the mod reads it through reflection).
+	protected final LevelStorageSource.LevelStorageAccess f_129744_;
 	private final PrimaryLevelData worldData;
 	private final ServerLevel overworld;
 	private final List<ServerPlayer> players = new ArrayList<>();
@@ -48,7 +48,7 @@ public abstract class MinecraftServer implements Executor {
 	private Commands commands;
 
 	protected MinecraftServer(LevelStorageSource.LevelStorageAccess storage) throws IOException {
-		this.storageSource = storage;
+		this.f_129744_ = storage;
 		this.worldData = storage.readOrCreate();
 		this.overworld = new ServerLevel(this, storage.getFolder(), Level.f_46428_);
 	}
@@ -75,7 +75,7 @@ public abstract class MinecraftServer implements Executor {
 
 	public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
 		return playerAdvancements.computeIfAbsent(player,
-				p -> new PlayerAdvancements(new File(storageSource.getFolder(), "advancements/" + p.m_20149_() + ".json"), advancements));
+				p -> new PlayerAdvancements(new File(f_129744_.getFolder(), "advancements/" + p.m_20149_() + ".json"), advancements));
 	}
 
 	public ServerLevel m_129783_() {
@@ -147,7 +147,7 @@ public abstract class MinecraftServer implements Executor {
 	}
 
 	private File playerFile(GameProfile profile) {
-		return new File(storageSource.getFolder(), "playerdata/" + profile.getId() + ".dat");
+		return new File(f_129744_.getFolder(), "playerdata/" + profile.getId() + ".dat");
 	}
 
 	/** A player joins: its saved data is read back, it enters the overworld and the login event is posted. */
@@ -192,7 +192,7 @@ public abstract class MinecraftServer implements Executor {
 			savePlayer(p);
 		overworld.save();
 		try {
-			storageSource.write(worldData);
+			f_129744_.write(worldData);
 		} catch (IOException e) {
 			throw new RuntimeException("Could not write level.dat", e);
 		}

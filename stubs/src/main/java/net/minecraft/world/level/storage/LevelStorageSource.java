@@ -29,8 +29,8 @@ public class LevelStorageSource {
 			this.levelId = levelId;
 		}
 
-		/** The same under the game's own name, which the mod reads through reflection. */
-		public String getLevelId() {
+		/** getLevelId(): the save's folder name (the mod reads it through reflection). */
+		public String m_78277_() {
 			return levelId;
 		}
 
