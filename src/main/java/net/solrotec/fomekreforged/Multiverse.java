@@ -2,12 +2,15 @@ package net.solrotec.fomekreforged;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
 import com.mojang.logging.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -50,9 +53,9 @@ import org.slf4j.Logger;
 
 /**
  * Client-side subscriber that swaps the single-player world among numbered copies of a branch. The
- * current save is zipped into a temp branch folder, and the destination zip or a bundled prefab is
- * unpacked into the same saves folder and loaded. Entities sent between worlds wait as NBT files
- * in the branch and are spawned after login.
+ * current save is zipped into the branch's folder under the game folder, and the destination zip or
+ * a bundled prefab is unpacked into the same saves folder and loaded. Entities sent between worlds
+ * wait as NBT files in the temp branch folder and are spawned after login.
  */
 @Mod.EventBusSubscriber(modid = "fomekreforged", value = Dist.CLIENT)
 public class Multiverse {
@@ -211,10 +214,9 @@ public class Multiverse {
                     deleteWorldFolder(finalOriginalWorldName);
                 }
                 // This path must match the layout zipAndRemoveCurrentWorld writes,
-                // tmpdir/fomekreforged/multiverse/<branchUUID>/worlds/<id>.zip. When no zip exists
-                // for the id, a new world is built from the bundled prefab instead.
-                Path destZip = Paths.get(System.getProperty("java.io.tmpdir"),
-                        "fomekreforged", "multiverse", finalBranchUUID, "worlds", destinationId + ".zip");
+                // <game>/fomekreforged/backup/<branchUUID>/worlds/<id>.zip. When no zip exists for
+                // the id, a new world is built from the bundled prefab instead.
+                Path destZip = BACKUP_DIR.resolve(finalBranchUUID).resolve("worlds").resolve(destinationId + ".zip");
                 if (Files.exists(destZip)) {
                     try {
                         Files.createDirectories(targetDir.getParent());
@@ -453,8 +455,9 @@ public class Multiverse {
         Path savesDir = GAME_DIR.resolve("saves");
         Path sourceDir = savesDir.resolve(worldFolder);
         if (!Files.exists(sourceDir)) return;
-        Path targetDir = Paths.get(System.getProperty("java.io.tmpdir"),
-                "fomekreforged", "multiverse", branchUUID, "worlds");
+        // The zips are the only copy of the branch's other worlds, so they are kept in the game
+        // folder, which a reboot or a temp cleaner leaves alone.
+        Path targetDir = BACKUP_DIR.resolve(branchUUID).resolve("worlds");
         try {
             Files.createDirectories(targetDir);
             Path zipFile = targetDir.resolve(worldId + ".zip");
@@ -496,8 +499,8 @@ public class Multiverse {
      */
     public static void cleanupBranchFolders() {
         // A branch folder is kept only when some save's fomekhandler.json names its UUID as
-        // world_uuid. Branches with no unpacked world in saves are deleted, along with their zips
-        // and entity files.
+        // world_uuid. Branches with no unpacked world in saves are deleted, along with their
+        // entity files and their zips in the game folder.
         if (!Files.exists(MULTIVERSE_DIR) || !Files.isDirectory(MULTIVERSE_DIR)) return;
         try (Stream<Path> branchStream = Files.list(MULTIVERSE_DIR)) {
             List<Path> branchFolders = branchStream.filter(Files::isDirectory).collect(Collectors.toList());
@@ -522,6 +525,7 @@ public class Multiverse {
                 }
                 if (!associated) {
                     deleteDirectoryRecursively(branchDir);
+                    deleteDirectoryRecursively(BACKUP_DIR.resolve(branchUUID));
                     LOGGER.info("Deleted branch folder: {}", branchDir);
                 }
             }
@@ -639,21 +643,15 @@ public class Multiverse {
 
     private static String extractJsonValue(String json, String key) {
         // The key must be followed directly by a colon with no space, which is how
-        // updateFomekHandler writes it. The value ends at the first comma or closing brace after
-        // the colon. For {"world_id": 3, "world_uuid": "ab"} and key world_id, the slice is " 3",
-        // trimmed to "3". A missing key gives "", which callers parsing world_id turn into 0.
+        // updateFomekHandler and Gson write it. The one JSON value after the colon is read whole,
+        // so a world name keeps its commas and braces, and the escapes Gson writes for characters
+        // such as an apostrophe are decoded. For {"world_id": 3, "world_uuid": "ab"} and key
+        // world_id this gives "3". A missing key gives "", which callers parsing world_id turn
+        // into 0.
         int idx = json.indexOf("\"" + key + "\":");
         if (idx == -1) return "";
         int colon = json.indexOf(":", idx);
-        int comma = json.indexOf(",", colon);
-        int brace = json.indexOf("}", colon);
-        int end = (comma == -1 ? brace : Math.min(comma, brace));
-        if (end == -1) end = json.length();
-        String value = json.substring(colon + 1, end).trim();
-        if (value.startsWith("\"") && value.endsWith("\"")) {
-            value = value.substring(1, value.length() - 1);
-        }
-        return value;
+        return JsonParser.parseReader(new JsonReader(new StringReader(json.substring(colon + 1)))).getAsString();
     }
 
 

@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,7 +46,8 @@ class MultiverseTravelTest {
 
 	@Test
 	void travelToANewEarthAndBackToTheStoredOne() throws Exception {
-		Minecraft mc = TestGame.join("travel");
+		// A world name may hold a comma; the trip must keep the save in its folder.
+		Minecraft mc = TestGame.join("travel, earth");
 		mc.runTicks(12);
 		ServerPlayer player = TestGame.serverPlayer(mc);
 		String branch = FomekreforgedModVariables.MapVariables.get(player.m_9236_()).worldUUID;
@@ -54,7 +57,7 @@ class MultiverseTravelTest {
 		player.m_9236_().m_7731_(BLOCK, Blocks.f_50069_.m_49966_(), 3);
 
 		travel(mc, "multiverse travel 1");
-		Path worlds = TestGame.ROOT.resolve("tmp/fomekreforged/multiverse/" + branch + "/worlds");
+		Path worlds = TestGame.ROOT.resolve("game/fomekreforged/backup/" + branch + "/worlds");
 		assertTrue(Files.exists(worlds.resolve("0.zip")));
 		assertNotEquals(seed0, seed(mc));
 		assertNotEquals(0L, seed(mc));
@@ -70,6 +73,10 @@ class MultiverseTravelTest {
 		assertTrue(mc.m_91091_());
 
 		player.m_6021_(-20.5, 64, 8.5);
+		// A reboot or the system cleaner empties the temp folder while earth 0 is stored away.
+		try (Stream<Path> walk = Files.walk(TestGame.ROOT.resolve("tmp/fomekreforged/multiverse/" + branch))) {
+			walk.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+		}
 		travel(mc, "multiverse travel 0");
 		assertEquals(seed0, seed(mc));
 		player = TestGame.serverPlayer(mc);
@@ -79,7 +86,7 @@ class MultiverseTravelTest {
 		assertTrue(Files.exists(worlds.resolve("1.zip")));
 
 		player.m_6021_(3.5, 64, 3.5);
-		mc = TestGame.join("travel");
+		mc = TestGame.join("travel, earth");
 		mc.runTicks(12);
 		assertEquals(new Vec3(3.5, 64, 3.5), TestGame.serverPlayer(mc).m_20182_());
 	}

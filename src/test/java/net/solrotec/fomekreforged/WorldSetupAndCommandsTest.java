@@ -102,9 +102,10 @@ class WorldSetupAndCommandsTest {
 		JsonObject json = JsonParser.parseString(Files.readString(handler)).getAsJsonObject();
 		json.addProperty("world_id", 3);
 		Files.writeString(handler, json.toString());
-		Files.createDirectories(branch(mc).resolve("worlds"));
+		Path worlds = TestGame.ROOT.resolve("game/fomekreforged/backup/" + worldUUID(mc) + "/worlds");
+		Files.createDirectories(worlds);
 		for (String zip : new String[]{"0.zip", "2.zip", "3.zip"})
-			Files.createFile(branch(mc).resolve("worlds/" + zip));
+			Files.createFile(worlds.resolve(zip));
 		mc = TestGame.join("earths");
 		assertEquals(List.of("Multiverse List:", " * Earth-0", " * Earth-3 (CURENT)", " * Earth-2"), TestGame.chat(mc, "multiverse list"));
 	}

@@ -9,6 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.fml.loading.FMLPaths;
 import net.solrotec.fomekreforged.PathUtils;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
@@ -38,9 +39,8 @@ public class CmdMultiverseListProcedure {
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_(" * Earth-" + new DecimalFormat("##").format(FomekreforgedModVariables.worldID) + " (CURENT)"), false);
 		}
-		// Archives are read from the system temp directory under this world's UUID, one zip per
-		// earth id.
-		File worldsDirectory = new File(System.getProperty("java.io.tmpdir") + "/fomekreforged/multiverse/" + FomekreforgedModVariables.MapVariables.get(world).worldUUID + "/worlds/");
+		// Archives are read from the game folder under this world's UUID, one zip per earth id.
+		File worldsDirectory = new File(FMLPaths.GAMEDIR.get().toString() + "/fomekreforged/backup/" + FomekreforgedModVariables.MapVariables.get(world).worldUUID + "/worlds/");
 		if (worldsDirectory.isDirectory()) {
 			for (File directoryPath : worldsDirectory.listFiles()) {
 				loopString = directoryPath.getPath();
