@@ -574,7 +574,7 @@ public class Multiverse {
         // Spawns the saved entities for this world after a short delay.
         new Thread(() -> {
             // The 5 s wait runs on its own thread. The spawn itself runs on the client thread
-            // through mc.execute.
+            // through mc.execute, and hands each entity to the server thread to be added.
             try { Thread.sleep(5000); } catch (InterruptedException ignored) {}
             mc.execute(() -> spawnSavedEntitiesDelayed(0));
         }, "EntitySpawnDelayThread").start();
@@ -792,10 +792,12 @@ public class Multiverse {
                                     int safeY = serverLevel.m_6924_(Heightmap.Types.MOTION_BLOCKING,
                                             (int) newX, (int) newZ) + 1;
                                     entity.m_6034_(newX, safeY, newZ);
-                                    serverLevel.m_7967_(entity);
+                                    // The server level is changed only on the server thread, so
+                                    // the entity is added there, in the server's next tick.
+                                    server.execute(() -> serverLevel.m_7967_(entity));
                                     // A file is deleted only after its entity was created and
-                                    // added. An unknown type or a null entity leaves the file on
-                                    // disk, and it does not count toward unprocessed.
+                                    // handed to the server. An unknown type or a null entity leaves
+                                    // the file on disk, and it does not count toward unprocessed.
                                     Files.delete(file);
                                 }
                                 // Once a server level is found, the client-level fallback below is
@@ -870,8 +872,8 @@ public class Multiverse {
                                     int safeY = serverLevel.m_6924_(Heightmap.Types.MOTION_BLOCKING,
                                             (int) newX, (int) newZ) + 1;
                                     entity.m_6034_(newX, safeY, newZ);
-                                    serverLevel.m_7967_(entity);
-                                    // This uses the same placement and deletion rules as
+                                    server.execute(() -> serverLevel.m_7967_(entity));
+                                    // This uses the same placement, thread and deletion rules as
                                     // spawnSavedEntitiesDelayed, without the destination id check.
                                     Files.delete(file);
                                 }
