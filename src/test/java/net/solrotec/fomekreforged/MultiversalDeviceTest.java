@@ -88,6 +88,26 @@ class MultiversalDeviceTest {
 	}
 
 	@Test
+	void powerOnTouchOnAnIconOnlyPowersOnAndTheTaskbarBringsAMinimizedAppBack() {
+		desktop();
+		if (!system().m_128441_("homePanel"))
+			touch(110, 210);
+		touch(120, 195);
+		assertFalse(system().m_128441_("poweron"));
+		touch(120, 55);
+		mc.runTick();
+		assertTrue(system().m_128441_("poweron"));
+		assertEquals("desktop", system().m_128461_("currentWindow"));
+
+		touch(120, 55);
+		touch(309, 46);
+		assertEquals("desktop", system().m_128461_("currentWindow"));
+		touch(128, 210);
+		assertEquals("app", system().m_128461_("currentWindow"));
+		assertEquals("Info", system().m_128461_("currentApp"));
+	}
+
+	@Test
 	void settingsAppTogglesTheClockAndSetsIdleShutdown() {
 		desktop();
 		touch(110, 210);

@@ -112,10 +112,12 @@ public class MultiversalDeviceHandlerProcedure {
 						for (String runningAppsKeys : runningApps.m_128431_()) {
 							if (app <= 16) {
 								if (appoffx >= appx - (92 - (app * 15)) && appoffx <= appx - (78 - (app * 15)) && appoffy >= appy + 83 && appoffy <= appy + 97) {
-									// Tapping the icon of an app that is not in front brings it to
-									// front. Tapping the icon of the app already in front returns
-									// to the desktop.
-									if (!runningAppsKeys.equals(System.m_128423_("currentApp") instanceof StringTag _tag ? _tag.m_7916_() : "")) {
+									// Tapping the icon of an app that is not in front (another app,
+									// or this one minimized to the desktop) brings it to front.
+									// Tapping the icon of the app already in front returns to the
+									// desktop.
+									if (!runningAppsKeys.equals(System.m_128423_("currentApp") instanceof StringTag _tag ? _tag.m_7916_() : "")
+											|| !(System.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("app")) {
 										System.m_128365_("currentWindow", StringTag.m_129297_("app"));
 										System.m_128365_("currentApp", StringTag.m_129297_(runningAppsKeys));
 										TouchButton0 = new CompoundTag();
@@ -256,6 +258,9 @@ public class MultiversalDeviceHandlerProcedure {
 						System.m_128473_("homePanel");
 						System.m_128473_("cache");
 						System.m_128365_("poweron", StringTag.m_129297_(""));
+						// The touch that powered the device on is used up, so it is not taken as
+						// a tap on the desktop in the next tick.
+						TouchButton0 = new CompoundTag();
 						if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
 								.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
 							CompoundTag itemSysAdd10 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
