@@ -45,10 +45,12 @@ public class RenderMultiversalDeviceArmProcedure {
 	}
 
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null)
+		// Everything below reads from the event, so without one (the single-argument overload)
+		// there is nothing to draw into.
+		if (event == null || entity == null)
 			return;
 
-		// Everything below reads from the event, so it must be a RenderArmEvent.
+		// The event must be a RenderArmEvent.
 		RenderArmEvent evt = (RenderArmEvent) event;
 		Minecraft mc = Minecraft.m_91087_();
 		EntityRenderDispatcher dis = mc.m_91290_();
