@@ -72,7 +72,8 @@ public class FileUtil {
 	}
 
 	/**
-	 * Deletion runs on a new Timer thread 10 seconds later, and its result is discarded.
+	 * Deletion runs on a new Timer thread 10 seconds later, and its result is discarded. The timer
+	 * is then cancelled, so its thread ends.
 	 */
 	public static void deleteFileAfterDelay(File file) {
 		Timer timer = new Timer();
@@ -80,6 +81,7 @@ public class FileUtil {
 			@Override
 			public void run() {
 				deleteFile(file);
+				timer.cancel();
 			}
 		}, 10000); // Delay of 10 seconds (10000 milliseconds)
 	}

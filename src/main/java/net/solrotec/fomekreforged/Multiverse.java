@@ -77,8 +77,8 @@ public class Multiverse {
     private static final double OFFSET_X = 1.0;
     private static final double OFFSET_Z = 1.0;
     /**
-     * Set by travelToWorld on the caller's thread and read on the client thread by onScreenInit,
-     * hence volatile.
+     * Set by travelToWorld on the caller's thread, cleared when the trip goes nowhere or the player
+     * joins the destination, and read on the client thread by onScreenInit, hence volatile.
      */
     private static volatile boolean isTraveling = false;
 
@@ -188,6 +188,7 @@ public class Multiverse {
                 backupAchievements(getCurrentWorldFolder());
             }
             if (currentId == destinationId) {
+                isTraveling = false;
                 return;
             }
             disconnectAndShowLoading();
@@ -287,18 +288,20 @@ public class Multiverse {
     private static void copyDirectory(Path source, Path target) throws IOException {
         // A failing file is rethrown as an unchecked RuntimeException, which the callers'
         // IOException handlers do not catch.
-        Files.walk(source).forEach(s -> {
-            try {
-                Path d = target.resolve(source.relativize(s));
-                if (Files.isDirectory(s)) {
-                    if (!Files.exists(d)) Files.createDirectories(d);
-                } else {
-                    Files.copy(s, d, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        try (Stream<Path> walk = Files.walk(source)) {
+            walk.forEach(s -> {
+                try {
+                    Path d = target.resolve(source.relativize(s));
+                    if (Files.isDirectory(s)) {
+                        if (!Files.exists(d)) Files.createDirectories(d);
+                    } else {
+                        Files.copy(s, d, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                } catch (IOException e) {
+                    throw new RuntimeException("Error copying file: " + s, e);
                 }
-            } catch (IOException e) {
-                throw new RuntimeException("Error copying file: " + s, e);
-            }
-        });
+            });
+        }
     }
 
     public static void disconnectAndShowLoading() {
@@ -426,8 +429,9 @@ public class Multiverse {
     }
 
     private static void zipDirectory(Path sourceDir, Path zipFile) throws IOException {
-        try (ZipOutputStream zos = new ZipOutputStream(Files.newOutputStream(zipFile))) {
-            Files.walk(sourceDir).forEach(path -> {
+        try (ZipOutputStream zos = new ZipOutputStream(Files.newOutputStream(zipFile));
+                Stream<Path> walk = Files.walk(sourceDir)) {
+            walk.forEach(path -> {
                 // Only regular files become entries.
                 if (!Files.isDirectory(path)) {
                     // session.lock is left out, so a restored world never contains the old lock
@@ -571,6 +575,9 @@ public class Multiverse {
 
     @SubscribeEvent
     public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        // A trip ends when the player joins the destination, whose fomekhandler.json names the
+        // branch again, so the branch cleanup may run from here on.
+        isTraveling = false;
         // Spawns the saved entities for this world after a short delay.
         new Thread(() -> {
             // The 5 s wait runs on its own thread. The spawn itself runs on the client thread
@@ -757,9 +764,11 @@ public class Multiverse {
                 "fomekreforged", "multiverse", branchUUID, "entitydata");
         if (!Files.exists(entityDir)) return;
         try {
-            List<Path> files = Files.list(entityDir)
-                    .filter(p -> p.getFileName().toString().endsWith("_entityNBT.dat"))
-                    .collect(Collectors.toList());
+            List<Path> files;
+            try (Stream<Path> list = Files.list(entityDir)) {
+                files = list.filter(p -> p.getFileName().toString().endsWith("_entityNBT.dat"))
+                        .collect(Collectors.toList());
+            }
             int unprocessed = 0;
             for (Path file : files) {
                 try (InputStream is = Files.newInputStream(file)) {
@@ -846,9 +855,11 @@ public class Multiverse {
                 "fomekreforged", "multiverse", branchUUID, "entitydata");
         if (!Files.exists(entityDir)) return;
         try {
-            List<Path> files = Files.list(entityDir)
-                    .filter(p -> p.getFileName().toString().endsWith("_entityNBT.dat"))
-                    .collect(Collectors.toList());
+            List<Path> files;
+            try (Stream<Path> list = Files.list(entityDir)) {
+                files = list.filter(p -> p.getFileName().toString().endsWith("_entityNBT.dat"))
+                        .collect(Collectors.toList());
+            }
             for (Path file : files) {
                 try (InputStream is = Files.newInputStream(file)) {
                     CompoundTag nbt = NbtIo.m_128939_(is);

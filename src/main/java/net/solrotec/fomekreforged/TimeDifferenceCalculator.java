@@ -3,6 +3,7 @@ package net.solrotec.fomekreforged;
 import com.google.gson.JsonObject;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Dates are passed around as JSON with zero-padded string fields and a 0-indexed month. Only
@@ -51,9 +52,9 @@ public class TimeDifferenceCalculator {
      * @return JsonObject with fields: year, month, day, hour, minute, second.
      */
     public static JsonObject getCurrentDateAsJson() {
-        // Calendar fields are local time, while toEpochSeconds treats them as zone-free. A
-        // difference is only meaningful when both dates come from the same zone.
-        Calendar cal = Calendar.getInstance();
+        // Calendar fields are taken in UTC, which has no daylight-saving shift, since
+        // toEpochSeconds treats them as zone-free.
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         JsonObject currentDate = new JsonObject();
         currentDate.addProperty("year", String.format("%04d", cal.get(Calendar.YEAR)));
         // Calendar.MONTH is 0-indexed and is stored as-is.
@@ -73,7 +74,8 @@ public class TimeDifferenceCalculator {
      * @return JsonObject with fields: year, month, day, hour, minute, second.
      */
     public static JsonObject epochToJson(long epochSeconds) {
-        Calendar cal = Calendar.getInstance();
+        // UTC fields, as in getCurrentDateAsJson.
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Seconds are scaled to milliseconds for Calendar.
         cal.setTimeInMillis(epochSeconds * 1000);
         JsonObject jsonDate = new JsonObject();

@@ -41,9 +41,9 @@ public class GenerateWorldUUIDProcedure {
 			}
 			i = i + 1;
 		}
-		files = new File((System.getProperty("java.io.tmpdir") + "/fomekreforged/" + uuid));
-		// The ID is kept and synced only if no tmpdir/fomekreforged/<id> entry exists. Otherwise
-		// the method retries with a new ID by calling itself.
+		files = new File((System.getProperty("java.io.tmpdir") + "/fomekreforged/multiverse/" + uuid));
+		// The ID is kept and synced only if no world data folder tmpdir/fomekreforged/multiverse/<id>
+		// exists. Otherwise the method retries with a new ID by calling itself.
 		if (!files.exists()) {
 			FomekreforgedModVariables.MapVariables.get(world).worldUUID = uuid;
 			FomekreforgedModVariables.MapVariables.get(world).syncData(world);
