@@ -340,8 +340,9 @@ public class AppHandlerLinkProcedure {
 								mouseY = button0.m_128423_("y") instanceof IntTag _iT ? _iT.m_7047_() : 0;
 								// The changeDestination dialog has "yes" at midX-48..midX+1 and
 								// "cancel" at midX+3..midX+52. The one-pixel gap at midX+2 matches
-								// neither box.
-								if (mouseX >= midX - 48 && (mouseX <= midX + 1) && (mouseY >= midY + 12) && (mouseY <= midY + 23)) {
+								// neither box. "yes" does nothing while no digit has been typed.
+								if (mouseX >= midX - 48 && (mouseX <= midX + 1) && (mouseY >= midY + 12) && (mouseY <= midY + 23)
+										&& !(cacheData.m_128423_("newRiftDestination") instanceof StringTag _stringTag ? _stringTag.m_7916_() : "").isEmpty()) {
 									osData.m_128473_("confirmWindow");
 									osData.m_128473_("confirmWindowType");
 									if (!world.m_5776_()) {
