@@ -2,12 +2,15 @@ package net.solrotec.fomekreforged;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
 import com.mojang.logging.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -50,9 +53,9 @@ import org.slf4j.Logger;
 
 /**
  * Client-side subscriber that swaps the single-player world among numbered copies of a branch. The
- * current save is zipped into a temp branch folder, and the destination zip or a bundled prefab is
- * unpacked into the same saves folder and loaded. Entities sent between worlds wait as NBT files
- * in the branch and are spawned after login.
+ * current save is zipped into the branch's folder under the game folder, and the destination zip or
+ * a bundled prefab is unpacked into the same saves folder and loaded. Entities sent between worlds
+ * wait as NBT files in the temp branch folder and are spawned after login.
  */
 @Mod.EventBusSubscriber(modid = "fomekreforged", value = Dist.CLIENT)
 public class Multiverse {
@@ -74,8 +77,8 @@ public class Multiverse {
     private static final double OFFSET_X = 1.0;
     private static final double OFFSET_Z = 1.0;
     /**
-     * Set by travelToWorld on the caller's thread and read on the client thread by onScreenInit,
-     * hence volatile.
+     * Set by travelToWorld on the caller's thread, cleared when the trip goes nowhere or the player
+     * joins the destination, and read on the client thread by onScreenInit, hence volatile.
      */
     private static volatile boolean isTraveling = false;
 
@@ -185,6 +188,7 @@ public class Multiverse {
                 backupAchievements(getCurrentWorldFolder());
             }
             if (currentId == destinationId) {
+                isTraveling = false;
                 return;
             }
             disconnectAndShowLoading();
@@ -211,10 +215,9 @@ public class Multiverse {
                     deleteWorldFolder(finalOriginalWorldName);
                 }
                 // This path must match the layout zipAndRemoveCurrentWorld writes,
-                // tmpdir/fomekreforged/multiverse/<branchUUID>/worlds/<id>.zip. When no zip exists
-                // for the id, a new world is built from the bundled prefab instead.
-                Path destZip = Paths.get(System.getProperty("java.io.tmpdir"),
-                        "fomekreforged", "multiverse", finalBranchUUID, "worlds", destinationId + ".zip");
+                // <game>/fomekreforged/backup/<branchUUID>/worlds/<id>.zip. When no zip exists for
+                // the id, a new world is built from the bundled prefab instead.
+                Path destZip = BACKUP_DIR.resolve(finalBranchUUID).resolve("worlds").resolve(destinationId + ".zip");
                 if (Files.exists(destZip)) {
                     try {
                         Files.createDirectories(targetDir.getParent());
@@ -285,18 +288,20 @@ public class Multiverse {
     private static void copyDirectory(Path source, Path target) throws IOException {
         // A failing file is rethrown as an unchecked RuntimeException, which the callers'
         // IOException handlers do not catch.
-        Files.walk(source).forEach(s -> {
-            try {
-                Path d = target.resolve(source.relativize(s));
-                if (Files.isDirectory(s)) {
-                    if (!Files.exists(d)) Files.createDirectories(d);
-                } else {
-                    Files.copy(s, d, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        try (Stream<Path> walk = Files.walk(source)) {
+            walk.forEach(s -> {
+                try {
+                    Path d = target.resolve(source.relativize(s));
+                    if (Files.isDirectory(s)) {
+                        if (!Files.exists(d)) Files.createDirectories(d);
+                    } else {
+                        Files.copy(s, d, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                } catch (IOException e) {
+                    throw new RuntimeException("Error copying file: " + s, e);
                 }
-            } catch (IOException e) {
-                throw new RuntimeException("Error copying file: " + s, e);
-            }
-        });
+            });
+        }
     }
 
     public static void disconnectAndShowLoading() {
@@ -333,16 +338,16 @@ public class Multiverse {
             net.minecraft.server.MinecraftServer server = mc.m_91092_();
             if (server != null) {
                 try {
-                    // If the field or method is not found under these names, the exception is
-                    // logged and "" is returned, so getCurrentWorldFolder falls through to its
-                    // second lookup.
-                    Field storageSourceField = net.minecraft.server.MinecraftServer.class.getDeclaredField("storageSource");
+                    // storageSource and its getLevelId() go by their SRG names, as the game has
+                    // them at run time. If either is not found, the exception is logged and "" is
+                    // returned, so getCurrentWorldFolder falls through to its second lookup.
+                    Field storageSourceField = net.minecraft.server.MinecraftServer.class.getDeclaredField("f_129744_");
                     storageSourceField.setAccessible(true);
                     Object storageSource = storageSourceField.get(server);
                     if (storageSource == null) {
                         return "";
                     }
-                    Method getLevelIdMethod = storageSource.getClass().getMethod("getLevelId");
+                    Method getLevelIdMethod = storageSource.getClass().getMethod("m_78277_");
                     return (String) getLevelIdMethod.invoke(storageSource);
                 } catch (Exception e) {
                     LOGGER.error("Error retrieving current world folder name via reflection", e);
@@ -424,8 +429,9 @@ public class Multiverse {
     }
 
     private static void zipDirectory(Path sourceDir, Path zipFile) throws IOException {
-        try (ZipOutputStream zos = new ZipOutputStream(Files.newOutputStream(zipFile))) {
-            Files.walk(sourceDir).forEach(path -> {
+        try (ZipOutputStream zos = new ZipOutputStream(Files.newOutputStream(zipFile));
+                Stream<Path> walk = Files.walk(sourceDir)) {
+            walk.forEach(path -> {
                 // Only regular files become entries.
                 if (!Files.isDirectory(path)) {
                     // session.lock is left out, so a restored world never contains the old lock
@@ -453,8 +459,9 @@ public class Multiverse {
         Path savesDir = GAME_DIR.resolve("saves");
         Path sourceDir = savesDir.resolve(worldFolder);
         if (!Files.exists(sourceDir)) return;
-        Path targetDir = Paths.get(System.getProperty("java.io.tmpdir"),
-                "fomekreforged", "multiverse", branchUUID, "worlds");
+        // The zips are the only copy of the branch's other worlds, so they are kept in the game
+        // folder, which a reboot or a temp cleaner leaves alone.
+        Path targetDir = BACKUP_DIR.resolve(branchUUID).resolve("worlds");
         try {
             Files.createDirectories(targetDir);
             Path zipFile = targetDir.resolve(worldId + ".zip");
@@ -496,8 +503,8 @@ public class Multiverse {
      */
     public static void cleanupBranchFolders() {
         // A branch folder is kept only when some save's fomekhandler.json names its UUID as
-        // world_uuid. Branches with no unpacked world in saves are deleted, along with their zips
-        // and entity files.
+        // world_uuid. Branches with no unpacked world in saves are deleted, along with their
+        // entity files and their zips in the game folder.
         if (!Files.exists(MULTIVERSE_DIR) || !Files.isDirectory(MULTIVERSE_DIR)) return;
         try (Stream<Path> branchStream = Files.list(MULTIVERSE_DIR)) {
             List<Path> branchFolders = branchStream.filter(Files::isDirectory).collect(Collectors.toList());
@@ -522,6 +529,7 @@ public class Multiverse {
                 }
                 if (!associated) {
                     deleteDirectoryRecursively(branchDir);
+                    deleteDirectoryRecursively(BACKUP_DIR.resolve(branchUUID));
                     LOGGER.info("Deleted branch folder: {}", branchDir);
                 }
             }
@@ -567,10 +575,13 @@ public class Multiverse {
 
     @SubscribeEvent
     public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        // A trip ends when the player joins the destination, whose fomekhandler.json names the
+        // branch again, so the branch cleanup may run from here on.
+        isTraveling = false;
         // Spawns the saved entities for this world after a short delay.
         new Thread(() -> {
             // The 5 s wait runs on its own thread. The spawn itself runs on the client thread
-            // through mc.execute.
+            // through mc.execute, and hands each entity to the server thread to be added.
             try { Thread.sleep(5000); } catch (InterruptedException ignored) {}
             mc.execute(() -> spawnSavedEntitiesDelayed(0));
         }, "EntitySpawnDelayThread").start();
@@ -639,21 +650,15 @@ public class Multiverse {
 
     private static String extractJsonValue(String json, String key) {
         // The key must be followed directly by a colon with no space, which is how
-        // updateFomekHandler writes it. The value ends at the first comma or closing brace after
-        // the colon. For {"world_id": 3, "world_uuid": "ab"} and key world_id, the slice is " 3",
-        // trimmed to "3". A missing key gives "", which callers parsing world_id turn into 0.
+        // updateFomekHandler and Gson write it. The one JSON value after the colon is read whole,
+        // so a world name keeps its commas and braces, and the escapes Gson writes for characters
+        // such as an apostrophe are decoded. For {"world_id": 3, "world_uuid": "ab"} and key
+        // world_id this gives "3". A missing key gives "", which callers parsing world_id turn
+        // into 0.
         int idx = json.indexOf("\"" + key + "\":");
         if (idx == -1) return "";
         int colon = json.indexOf(":", idx);
-        int comma = json.indexOf(",", colon);
-        int brace = json.indexOf("}", colon);
-        int end = (comma == -1 ? brace : Math.min(comma, brace));
-        if (end == -1) end = json.length();
-        String value = json.substring(colon + 1, end).trim();
-        if (value.startsWith("\"") && value.endsWith("\"")) {
-            value = value.substring(1, value.length() - 1);
-        }
-        return value;
+        return JsonParser.parseReader(new JsonReader(new StringReader(json.substring(colon + 1)))).getAsString();
     }
 
 
@@ -759,9 +764,11 @@ public class Multiverse {
                 "fomekreforged", "multiverse", branchUUID, "entitydata");
         if (!Files.exists(entityDir)) return;
         try {
-            List<Path> files = Files.list(entityDir)
-                    .filter(p -> p.getFileName().toString().endsWith("_entityNBT.dat"))
-                    .collect(Collectors.toList());
+            List<Path> files;
+            try (Stream<Path> list = Files.list(entityDir)) {
+                files = list.filter(p -> p.getFileName().toString().endsWith("_entityNBT.dat"))
+                        .collect(Collectors.toList());
+            }
             int unprocessed = 0;
             for (Path file : files) {
                 try (InputStream is = Files.newInputStream(file)) {
@@ -794,10 +801,12 @@ public class Multiverse {
                                     int safeY = serverLevel.m_6924_(Heightmap.Types.MOTION_BLOCKING,
                                             (int) newX, (int) newZ) + 1;
                                     entity.m_6034_(newX, safeY, newZ);
-                                    serverLevel.m_7967_(entity);
+                                    // The server level is changed only on the server thread, so
+                                    // the entity is added there, in the server's next tick.
+                                    server.execute(() -> serverLevel.m_7967_(entity));
                                     // A file is deleted only after its entity was created and
-                                    // added. An unknown type or a null entity leaves the file on
-                                    // disk, and it does not count toward unprocessed.
+                                    // handed to the server. An unknown type or a null entity leaves
+                                    // the file on disk, and it does not count toward unprocessed.
                                     Files.delete(file);
                                 }
                                 // Once a server level is found, the client-level fallback below is
@@ -846,9 +855,11 @@ public class Multiverse {
                 "fomekreforged", "multiverse", branchUUID, "entitydata");
         if (!Files.exists(entityDir)) return;
         try {
-            List<Path> files = Files.list(entityDir)
-                    .filter(p -> p.getFileName().toString().endsWith("_entityNBT.dat"))
-                    .collect(Collectors.toList());
+            List<Path> files;
+            try (Stream<Path> list = Files.list(entityDir)) {
+                files = list.filter(p -> p.getFileName().toString().endsWith("_entityNBT.dat"))
+                        .collect(Collectors.toList());
+            }
             for (Path file : files) {
                 try (InputStream is = Files.newInputStream(file)) {
                     CompoundTag nbt = NbtIo.m_128939_(is);
@@ -872,8 +883,8 @@ public class Multiverse {
                                     int safeY = serverLevel.m_6924_(Heightmap.Types.MOTION_BLOCKING,
                                             (int) newX, (int) newZ) + 1;
                                     entity.m_6034_(newX, safeY, newZ);
-                                    serverLevel.m_7967_(entity);
-                                    // This uses the same placement and deletion rules as
+                                    server.execute(() -> serverLevel.m_7967_(entity));
+                                    // This uses the same placement, thread and deletion rules as
                                     // spawnSavedEntitiesDelayed, without the destination id check.
                                     Files.delete(file);
                                 }
