@@ -240,14 +240,17 @@ public class TrainingMenuScreen extends AbstractContainerScreen<TrainingMenuMenu
 					// Reset the slider to the beginning and reload the list shortly after the button press.
 					sliderValue = 0.0;
 					slider.value = 0.0;
-					// Timer runs its task on its own thread, so the reload is passed back through
-					// Minecraft.execute to run on the client thread that renders componentList.
+					// Timer runs its task on its own thread, ended after the task, so the reload is
+					// passed back through Minecraft.execute to run on the client thread that renders
+					// componentList.
 					// The reload reads currentWindow back from the state file, so it runs 50 ms
 					// after the button action instead of inline.
-					new Timer().schedule(new TimerTask() {
+					Timer timer = new Timer();
+					timer.schedule(new TimerTask() {
 						@Override
 						public void run() {
 							Minecraft.m_91087_().execute(() -> reloadComponentList());
+							timer.cancel();
 						}
 					}, 50);
 				});
@@ -262,10 +265,12 @@ public class TrainingMenuScreen extends AbstractContainerScreen<TrainingMenuMenu
 					TrainingMenuButtonMessage.handleButtonAction(entity, 3, x, y, z, textstate);
 					sliderValue = 0.0;
 					slider.value = 0.0;
-					new Timer().schedule(new TimerTask() {
+					Timer timer = new Timer();
+					timer.schedule(new TimerTask() {
 						@Override
 						public void run() {
 							Minecraft.m_91087_().execute(() -> reloadComponentList());
+							timer.cancel();
 						}
 					}, 50);
 				});
@@ -280,10 +285,12 @@ public class TrainingMenuScreen extends AbstractContainerScreen<TrainingMenuMenu
 					TrainingMenuButtonMessage.handleButtonAction(entity, 4, x, y, z, textstate);
 					sliderValue = 0.0;
 					slider.value = 0.0;
-					new Timer().schedule(new TimerTask() {
+					Timer timer = new Timer();
+					timer.schedule(new TimerTask() {
 						@Override
 						public void run() {
 							Minecraft.m_91087_().execute(() -> reloadComponentList());
+							timer.cancel();
 						}
 					}, 50);
 				});
@@ -298,10 +305,12 @@ public class TrainingMenuScreen extends AbstractContainerScreen<TrainingMenuMenu
 					TrainingMenuButtonMessage.handleButtonAction(entity, 5, x, y, z, textstate);
 					sliderValue = 0.0;
 					slider.value = 0.0;
-					new Timer().schedule(new TimerTask() {
+					Timer timer = new Timer();
+					timer.schedule(new TimerTask() {
 						@Override
 						public void run() {
 							Minecraft.m_91087_().execute(() -> reloadComponentList());
+							timer.cancel();
 						}
 					}, 50);
 				});
