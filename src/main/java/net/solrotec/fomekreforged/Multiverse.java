@@ -181,12 +181,6 @@ public class Multiverse {
             // Update global cache to mark travel in progress.
             updateGlobalCache(currentId, branchUUID, originalWorldName, isHardcore, true, "Preparing worlds...");
 
-            // Advancements are copied out only when a switch will happen. restoreAchievements
-            // later lays the same copy over the destination, so progress carries between worlds of
-            // a branch.
-            if (currentId != destinationId && !getCurrentWorldFolder().isEmpty()) {
-                backupAchievements(getCurrentWorldFolder());
-            }
             if (currentId == destinationId) {
                 isTraveling = false;
                 return;
@@ -203,6 +197,10 @@ public class Multiverse {
                 // folder is read and zipped.
                 fixedDelay(3000);
                 if (!finalCurrentFolder.isEmpty()) {
+                    // Advancements are copied out only when a switch happens, once the stopped
+                    // server has saved them. restoreAchievements later lays the same copy over the
+                    // destination, so progress carries between worlds of a branch.
+                    backupAchievements(finalCurrentFolder);
                     // The current world is stored as <currentId>.zip before its saves folder is
                     // cleared. An existing zip for that id is overwritten.
                     zipAndRemoveCurrentWorld(finalCurrentFolder, finalCurrentId, finalBranchUUID);

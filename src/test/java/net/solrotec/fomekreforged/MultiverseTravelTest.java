@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -55,6 +56,8 @@ class MultiverseTravelTest {
 		player.m_6021_(12.5, 70, -3.5);
 		player.m_150109_().m_36054_(new ItemStack(Items.f_42416_, 7));
 		player.m_9236_().m_7731_(BLOCK, Blocks.f_50069_.m_49966_(), 3);
+		// An advancement earned just before the trip, with no save since, goes with the player.
+		TestGame.chat(mc, "training max");
 
 		travel(mc, "multiverse travel 1");
 		Path worlds = TestGame.ROOT.resolve("game/fomekreforged/backup/" + branch + "/worlds");
@@ -65,6 +68,7 @@ class MultiverseTravelTest {
 		assertEquals(new Vec3(12.5, 70, -3.5), player.m_20182_());
 		assertEquals(7, player.m_150109_().m_36022_(s -> s.m_41720_() == Items.f_42416_, 0, null));
 		assertSame(Blocks.f_50016_, player.m_9236_().m_8055_(BLOCK).m_60734_());
+		assertTrue(player.m_8960_().m_135996_(mc.m_91092_().m_129889_().m_136041_(new ResourceLocation("fomekreforged:deleted_mod_element"))).m_8193_());
 		assertEquals(List.of("Multiverse List:", " * Earth-0", " * Earth-1 (CURENT)"), TestGame.chat(mc, "multiverse list"));
 		IntegratedServer earth1 = mc.m_91092_();
 		mc.sendCommand("multiverse travel 1");
