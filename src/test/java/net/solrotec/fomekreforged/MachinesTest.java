@@ -114,10 +114,12 @@ class MachinesTest {
 		Minecraft mc = TestGame.join("machines_workbench");
 		mc.runTicks(20);
 		ServerPlayer player = TestGame.serverPlayer(mc);
+		// The hammer (250 uses) has two left: the first craft wears it, the second breaks it.
 		ItemStack hammer = new ItemStack(FomekreforgedModItems.HAMMER.get());
+		hammer.m_41721_(248);
 		player.m_150109_().m_36054_(hammer);
-		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_PLATE.get(), 4));
-		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_ROD.get(), 4));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_PLATE.get(), 8));
+		player.m_150109_().m_36054_(new ItemStack(FomekreforgedModItems.STEEL_ROD.get(), 8));
 		placeAndUse(mc, FomekreforgedModBlocks.ADVANCED_WORKBENCH.get());
 		assertInstanceOf(AdvancedWorkbenchGuiMenu.class, player.f_36096_);
 		assertInstanceOf(AdvancedWorkbenchGuiScreen.class, mc.f_91080_);
@@ -133,11 +135,14 @@ class MachinesTest {
 
 		// Held in the craft area (182..244, 137..151) for the 40 ticks of its craft time and one more.
 		touch(mc, 213, 144, 50);
-		assertEquals(List.of(0, 0, 2), List.of(count(player, FomekreforgedModItems.STEEL_PLATE.get()), count(player, FomekreforgedModItems.STEEL_ROD.get()),
+		assertEquals(List.of(4, 4, 2), List.of(count(player, FomekreforgedModItems.STEEL_PLATE.get()), count(player, FomekreforgedModItems.STEEL_ROD.get()),
 				count(player, FomekreforgedModItems.STEEL_SCAFFOLDING.get())));
-		assertEquals(1, count(player, FomekreforgedModItems.HAMMER.get()));
-		assertEquals(1, player.m_150109_().f_35974_.stream().filter(stack -> stack.m_41720_() == FomekreforgedModItems.HAMMER.get()).findFirst().orElseThrow().m_41773_());
+		assertEquals(249, player.m_150109_().f_35974_.stream().filter(stack -> stack.m_41720_() == FomekreforgedModItems.HAMMER.get()).findFirst().orElseThrow().m_41773_());
 		assertEquals(1, player.totalExperience);
+		touch(mc, 213, 144, 50);
+		assertEquals(List.of(0, 0, 4), List.of(count(player, FomekreforgedModItems.STEEL_PLATE.get()), count(player, FomekreforgedModItems.STEEL_ROD.get()),
+				count(player, FomekreforgedModItems.STEEL_SCAFFOLDING.get())));
+		assertEquals(0, count(player, FomekreforgedModItems.HAMMER.get()));
 	}
 
 	@Test

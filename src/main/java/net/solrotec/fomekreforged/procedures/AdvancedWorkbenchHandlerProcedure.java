@@ -278,8 +278,9 @@ public class AdvancedWorkbenchHandlerProcedure {
 											currentStack = stack.m_41777_();
 											ItemStack _ist = currentStack;
 											// A true result means the tool broke: the copy loses
-											// one item and its damage resets to zero before being
-											// written back.
+											// one item and its damage resets to zero. A copy of the
+											// emptied stack is the empty stack, which the count of 1
+											// below leaves empty, so the broken tool leaves its slot.
 											if (_ist.m_220157_(1, RandomSource.m_216327_(), null)) {
 												_ist.m_41774_(1);
 												_ist.m_41721_(0);
