@@ -83,9 +83,10 @@ public class CapeRegistry {
             Type type = typeToken.getType();
             Map<String, String> capeMap = gson.fromJson(reader, type);
 
-            // The map is cleared only after parsing, so a file Gson cannot parse leaves the
+            // The entries go into a new map that replaces the mapping only once the whole file is
+            // read, so a file that fails (bad JSON or UUID, a null value, no content) leaves the
             // previous mapping in place.
-            PLAYER_CAPES.clear();
+            Map<UUID, CapeColorData> loaded = new HashMap<>();
 
             for (Map.Entry<String, String> entry : capeMap.entrySet()) {
                 UUID uuid = UUID.fromString(entry.getKey());
@@ -94,18 +95,21 @@ public class CapeRegistry {
                 String val = entry.getValue().trim().toUpperCase();
 
                 if (val.equals("RGB")) {
-                    PLAYER_CAPES.put(uuid, new CapeColorData(true, null));
+                    loaded.put(uuid, new CapeColorData(true, null));
                 } else {
                     try {
                         DyeColor dye = DyeColor.valueOf(val);
-                        PLAYER_CAPES.put(uuid, new CapeColorData(false, dye));
+                        loaded.put(uuid, new CapeColorData(false, dye));
                     } catch (IllegalArgumentException ignored) {
                         // Unknown names fall back to white instead of dropping the player.
-                        PLAYER_CAPES.put(uuid, new CapeColorData(false, DyeColor.WHITE));
+                        loaded.put(uuid, new CapeColorData(false, DyeColor.WHITE));
                     }
                 }
             }
+            PLAYER_CAPES.clear();
+            PLAYER_CAPES.putAll(loaded);
         } catch (Exception e) {
+            FomekreforgedMod.LOGGER.error(e);
         }
     }
 
