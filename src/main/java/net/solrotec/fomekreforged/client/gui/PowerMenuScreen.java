@@ -223,6 +223,7 @@ public class PowerMenuScreen extends AbstractContainerScreen<PowerMenuMenu> impl
 				}
 			}
 		} catch (Exception e) {
+			FomekreforgedMod.LOGGER.error(e);
 		}
 	}
 
