@@ -115,7 +115,7 @@ public class ModelKCRMultiversalDeviceSlim<T extends Entity> extends EntityModel
 						.m_171488_(1.6875F, -1.975F, 2.1F, 1.0F, 4.0F, 1.0F, new CubeDeformation(-0.302F))
 						.m_171514_(36, 7)
 						.m_171488_(-2.5125F, 1.225F, 2.1F, 5.0F, 1.0F, 1.0F, new CubeDeformation(-0.301F)).m_171514_(28, 35)
-						.m_171488_(-2.5125F, 1.25F, -3.1F, 5.0F, 1.0F, 1.0F, new CubeDeformation(-0.301F))
+						.m_171488_(-2.5125F, 1.225F, -3.1F, 5.0F, 1.0F, 1.0F, new CubeDeformation(-0.301F))
 						.m_171514_(42, 29)
 						.m_171488_(0.5875F, -2.175F, -3.1F, 2.0F, 1.0F, 1.0F, new CubeDeformation(-0.3F)).m_171514_(42, 21)
 						.m_171488_(-2.5125F, -2.175F, -3.1F, 2.0F, 1.0F, 1.0F, new CubeDeformation(-0.3F)).m_171514_(42, 4)
