@@ -5,8 +5,17 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
+import io.netty.util.ByteProcessor;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.channels.FileChannel;
+import java.nio.channels.GatheringByteChannel;
+import java.nio.channels.ScatteringByteChannel;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
@@ -144,18 +153,18 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public int bytesBefore(byte a0) {
-		return source.bytesBefore(a0);
+	public int bytesBefore(byte value) {
+		return source.bytesBefore(value);
 	}
 
 	@Override
-	public int bytesBefore(int a0, byte a1) {
-		return source.bytesBefore(a0, a1);
+	public int bytesBefore(int length, byte value) {
+		return source.bytesBefore(length, value);
 	}
 
 	@Override
-	public int bytesBefore(int a0, int a1, byte a2) {
-		return source.bytesBefore(a0, a1, a2);
+	public int bytesBefore(int index, int length, byte value) {
+		return source.bytesBefore(index, length, value);
 	}
 
 	@Override
@@ -164,8 +173,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf capacity(int a0) {
-		return self(source.capacity(a0));
+	public ByteBuf capacity(int newCapacity) {
+		return self(source.capacity(newCapacity));
 	}
 
 	@Override
@@ -174,8 +183,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public int compareTo(ByteBuf a0) {
-		return source.compareTo(a0);
+	public int compareTo(ByteBuf buffer) {
+		return source.compareTo(buffer);
 	}
 
 	@Override
@@ -184,8 +193,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf copy(int a0, int a1) {
-		return self(source.copy(a0, a1));
+	public ByteBuf copy(int index, int length) {
+		return self(source.copy(index, length));
 	}
 
 	@Override
@@ -204,188 +213,188 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public int ensureWritable(int a0, boolean a1) {
-		return source.ensureWritable(a0, a1);
+	public int ensureWritable(int minWritableBytes, boolean force) {
+		return source.ensureWritable(minWritableBytes, force);
 	}
 
 	@Override
-	public ByteBuf ensureWritable(int a0) {
-		return self(source.ensureWritable(a0));
+	public ByteBuf ensureWritable(int minWritableBytes) {
+		return self(source.ensureWritable(minWritableBytes));
 	}
 
 	@Override
-	public boolean equals(Object a0) {
-		return source.equals(a0);
+	public boolean equals(Object obj) {
+		return source.equals(obj);
 	}
 
 	@Override
-	public int forEachByteDesc(int a0, int a1, io.netty.util.ByteProcessor a2) {
-		return source.forEachByteDesc(a0, a1, a2);
+	public int forEachByteDesc(int index, int length, ByteProcessor processor) {
+		return source.forEachByteDesc(index, length, processor);
 	}
 
 	@Override
-	public int forEachByteDesc(io.netty.util.ByteProcessor a0) {
-		return source.forEachByteDesc(a0);
+	public int forEachByteDesc(ByteProcessor processor) {
+		return source.forEachByteDesc(processor);
 	}
 
 	@Override
-	public int forEachByte(int a0, int a1, io.netty.util.ByteProcessor a2) {
-		return source.forEachByte(a0, a1, a2);
+	public int forEachByte(int index, int length, ByteProcessor processor) {
+		return source.forEachByte(index, length, processor);
 	}
 
 	@Override
-	public int forEachByte(io.netty.util.ByteProcessor a0) {
-		return source.forEachByte(a0);
+	public int forEachByte(ByteProcessor processor) {
+		return source.forEachByte(processor);
 	}
 
 	@Override
-	public boolean getBoolean(int a0) {
-		return source.getBoolean(a0);
+	public boolean getBoolean(int index) {
+		return source.getBoolean(index);
 	}
 
 	@Override
-	public byte getByte(int a0) {
-		return source.getByte(a0);
+	public byte getByte(int index) {
+		return source.getByte(index);
 	}
 
 	@Override
-	public ByteBuf getBytes(int a0, byte[] a1, int a2, int a3) {
-		return self(source.getBytes(a0, a1, a2, a3));
+	public ByteBuf getBytes(int index, byte[] dst, int dstIndex, int length) {
+		return self(source.getBytes(index, dst, dstIndex, length));
 	}
 
 	@Override
-	public ByteBuf getBytes(int a0, byte[] a1) {
-		return self(source.getBytes(a0, a1));
+	public ByteBuf getBytes(int index, byte[] dst) {
+		return self(source.getBytes(index, dst));
 	}
 
 	@Override
-	public ByteBuf getBytes(int a0, ByteBuf a1, int a2, int a3) {
-		return self(source.getBytes(a0, a1, a2, a3));
+	public ByteBuf getBytes(int index, ByteBuf dst, int dstIndex, int length) {
+		return self(source.getBytes(index, dst, dstIndex, length));
 	}
 
 	@Override
-	public ByteBuf getBytes(int a0, ByteBuf a1, int a2) {
-		return self(source.getBytes(a0, a1, a2));
+	public ByteBuf getBytes(int index, ByteBuf dst, int length) {
+		return self(source.getBytes(index, dst, length));
 	}
 
 	@Override
-	public ByteBuf getBytes(int a0, ByteBuf a1) {
-		return self(source.getBytes(a0, a1));
+	public ByteBuf getBytes(int index, ByteBuf dst) {
+		return self(source.getBytes(index, dst));
 	}
 
 	@Override
-	public ByteBuf getBytes(int a0, java.io.OutputStream a1, int a2) throws java.io.IOException {
-		return self(source.getBytes(a0, a1, a2));
+	public ByteBuf getBytes(int index, OutputStream out, int length) throws IOException {
+		return self(source.getBytes(index, out, length));
 	}
 
 	@Override
-	public ByteBuf getBytes(int a0, java.nio.ByteBuffer a1) {
-		return self(source.getBytes(a0, a1));
+	public ByteBuf getBytes(int index, ByteBuffer dst) {
+		return self(source.getBytes(index, dst));
 	}
 
 	@Override
-	public int getBytes(int a0, java.nio.channels.FileChannel a1, long a2, int a3) throws java.io.IOException {
-		return source.getBytes(a0, a1, a2, a3);
+	public int getBytes(int index, FileChannel out, long position, int length) throws IOException {
+		return source.getBytes(index, out, position, length);
 	}
 
 	@Override
-	public int getBytes(int a0, java.nio.channels.GatheringByteChannel a1, int a2) throws java.io.IOException {
-		return source.getBytes(a0, a1, a2);
+	public int getBytes(int index, GatheringByteChannel out, int length) throws IOException {
+		return source.getBytes(index, out, length);
 	}
 
 	@Override
-	public CharSequence getCharSequence(int a0, int a1, java.nio.charset.Charset a2) {
-		return source.getCharSequence(a0, a1, a2);
+	public CharSequence getCharSequence(int index, int length, Charset charset) {
+		return source.getCharSequence(index, length, charset);
 	}
 
 	@Override
-	public char getChar(int a0) {
-		return source.getChar(a0);
+	public char getChar(int index) {
+		return source.getChar(index);
 	}
 
 	@Override
-	public double getDouble(int a0) {
-		return source.getDouble(a0);
+	public double getDouble(int index) {
+		return source.getDouble(index);
 	}
 
 	@Override
-	public float getFloat(int a0) {
-		return source.getFloat(a0);
+	public float getFloat(int index) {
+		return source.getFloat(index);
 	}
 
 	@Override
-	public int getIntLE(int a0) {
-		return source.getIntLE(a0);
+	public int getIntLE(int index) {
+		return source.getIntLE(index);
 	}
 
 	@Override
-	public int getInt(int a0) {
-		return source.getInt(a0);
+	public int getInt(int index) {
+		return source.getInt(index);
 	}
 
 	@Override
-	public long getLongLE(int a0) {
-		return source.getLongLE(a0);
+	public long getLongLE(int index) {
+		return source.getLongLE(index);
 	}
 
 	@Override
-	public long getLong(int a0) {
-		return source.getLong(a0);
+	public long getLong(int index) {
+		return source.getLong(index);
 	}
 
 	@Override
-	public int getMediumLE(int a0) {
-		return source.getMediumLE(a0);
+	public int getMediumLE(int index) {
+		return source.getMediumLE(index);
 	}
 
 	@Override
-	public int getMedium(int a0) {
-		return source.getMedium(a0);
+	public int getMedium(int index) {
+		return source.getMedium(index);
 	}
 
 	@Override
-	public short getShortLE(int a0) {
-		return source.getShortLE(a0);
+	public short getShortLE(int index) {
+		return source.getShortLE(index);
 	}
 
 	@Override
-	public short getShort(int a0) {
-		return source.getShort(a0);
+	public short getShort(int index) {
+		return source.getShort(index);
 	}
 
 	@Override
-	public short getUnsignedByte(int a0) {
-		return source.getUnsignedByte(a0);
+	public short getUnsignedByte(int index) {
+		return source.getUnsignedByte(index);
 	}
 
 	@Override
-	public long getUnsignedIntLE(int a0) {
-		return source.getUnsignedIntLE(a0);
+	public long getUnsignedIntLE(int index) {
+		return source.getUnsignedIntLE(index);
 	}
 
 	@Override
-	public long getUnsignedInt(int a0) {
-		return source.getUnsignedInt(a0);
+	public long getUnsignedInt(int index) {
+		return source.getUnsignedInt(index);
 	}
 
 	@Override
-	public int getUnsignedMediumLE(int a0) {
-		return source.getUnsignedMediumLE(a0);
+	public int getUnsignedMediumLE(int index) {
+		return source.getUnsignedMediumLE(index);
 	}
 
 	@Override
-	public int getUnsignedMedium(int a0) {
-		return source.getUnsignedMedium(a0);
+	public int getUnsignedMedium(int index) {
+		return source.getUnsignedMedium(index);
 	}
 
 	@Override
-	public int getUnsignedShortLE(int a0) {
-		return source.getUnsignedShortLE(a0);
+	public int getUnsignedShortLE(int index) {
+		return source.getUnsignedShortLE(index);
 	}
 
 	@Override
-	public int getUnsignedShort(int a0) {
-		return source.getUnsignedShort(a0);
+	public int getUnsignedShort(int index) {
+		return source.getUnsignedShort(index);
 	}
 
 	@Override
@@ -404,13 +413,13 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public int indexOf(int a0, int a1, byte a2) {
-		return source.indexOf(a0, a1, a2);
+	public int indexOf(int fromIndex, int toIndex, byte value) {
+		return source.indexOf(fromIndex, toIndex, value);
 	}
 
 	@Override
-	public java.nio.ByteBuffer internalNioBuffer(int a0, int a1) {
-		return source.internalNioBuffer(a0, a1);
+	public ByteBuffer internalNioBuffer(int index, int length) {
+		return source.internalNioBuffer(index, length);
 	}
 
 	@Override
@@ -429,8 +438,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public boolean isReadable(int a0) {
-		return source.isReadable(a0);
+	public boolean isReadable(int size) {
+		return source.isReadable(size);
 	}
 
 	@Override
@@ -439,8 +448,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public boolean isWritable(int a0) {
-		return source.isWritable(a0);
+	public boolean isWritable(int size) {
+		return source.isWritable(size);
 	}
 
 	@Override
@@ -474,33 +483,33 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public java.nio.ByteBuffer nioBuffer() {
+	public ByteBuffer nioBuffer() {
 		return source.nioBuffer();
 	}
 
 	@Override
-	public java.nio.ByteBuffer nioBuffer(int a0, int a1) {
-		return source.nioBuffer(a0, a1);
+	public ByteBuffer nioBuffer(int index, int length) {
+		return source.nioBuffer(index, length);
 	}
 
 	@Override
-	public java.nio.ByteBuffer[] nioBuffers() {
+	public ByteBuffer[] nioBuffers() {
 		return source.nioBuffers();
 	}
 
 	@Override
-	public java.nio.ByteBuffer[] nioBuffers(int a0, int a1) {
-		return source.nioBuffers(a0, a1);
+	public ByteBuffer[] nioBuffers(int index, int length) {
+		return source.nioBuffers(index, length);
 	}
 
 	@Override
-	public java.nio.ByteOrder order() {
+	public ByteOrder order() {
 		return source.order();
 	}
 
 	@Override
-	public ByteBuf order(java.nio.ByteOrder a0) {
-		return self(source.order(a0));
+	public ByteBuf order(ByteOrder endianness) {
+		return self(source.order(endianness));
 	}
 
 	@Override
@@ -514,58 +523,58 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf readBytes(byte[] a0, int a1, int a2) {
-		return self(source.readBytes(a0, a1, a2));
+	public ByteBuf readBytes(byte[] dst, int dstIndex, int length) {
+		return self(source.readBytes(dst, dstIndex, length));
 	}
 
 	@Override
-	public ByteBuf readBytes(byte[] a0) {
-		return self(source.readBytes(a0));
+	public ByteBuf readBytes(byte[] dst) {
+		return self(source.readBytes(dst));
 	}
 
 	@Override
-	public ByteBuf readBytes(ByteBuf a0, int a1, int a2) {
-		return self(source.readBytes(a0, a1, a2));
+	public ByteBuf readBytes(ByteBuf dst, int dstIndex, int length) {
+		return self(source.readBytes(dst, dstIndex, length));
 	}
 
 	@Override
-	public ByteBuf readBytes(ByteBuf a0, int a1) {
-		return self(source.readBytes(a0, a1));
+	public ByteBuf readBytes(ByteBuf dst, int length) {
+		return self(source.readBytes(dst, length));
 	}
 
 	@Override
-	public ByteBuf readBytes(ByteBuf a0) {
-		return self(source.readBytes(a0));
+	public ByteBuf readBytes(ByteBuf dst) {
+		return self(source.readBytes(dst));
 	}
 
 	@Override
-	public ByteBuf readBytes(java.io.OutputStream a0, int a1) throws java.io.IOException {
-		return self(source.readBytes(a0, a1));
+	public ByteBuf readBytes(OutputStream out, int length) throws IOException {
+		return self(source.readBytes(out, length));
 	}
 
 	@Override
-	public ByteBuf readBytes(java.nio.ByteBuffer a0) {
-		return self(source.readBytes(a0));
+	public ByteBuf readBytes(ByteBuffer dst) {
+		return self(source.readBytes(dst));
 	}
 
 	@Override
-	public int readBytes(java.nio.channels.FileChannel a0, long a1, int a2) throws java.io.IOException {
-		return source.readBytes(a0, a1, a2);
+	public int readBytes(FileChannel out, long position, int length) throws IOException {
+		return source.readBytes(out, position, length);
 	}
 
 	@Override
-	public ByteBuf readBytes(int a0) {
-		return self(source.readBytes(a0));
+	public ByteBuf readBytes(int length) {
+		return self(source.readBytes(length));
 	}
 
 	@Override
-	public int readBytes(java.nio.channels.GatheringByteChannel a0, int a1) throws java.io.IOException {
-		return source.readBytes(a0, a1);
+	public int readBytes(GatheringByteChannel out, int length) throws IOException {
+		return source.readBytes(out, length);
 	}
 
 	@Override
-	public CharSequence readCharSequence(int a0, java.nio.charset.Charset a1) {
-		return source.readCharSequence(a0, a1);
+	public CharSequence readCharSequence(int length, Charset charset) {
+		return source.readCharSequence(length, charset);
 	}
 
 	@Override
@@ -614,8 +623,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf readRetainedSlice(int a0) {
-		return self(source.readRetainedSlice(a0));
+	public ByteBuf readRetainedSlice(int length) {
+		return self(source.readRetainedSlice(length));
 	}
 
 	@Override
@@ -629,8 +638,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf readSlice(int a0) {
-		return self(source.readSlice(a0));
+	public ByteBuf readSlice(int length) {
+		return self(source.readSlice(length));
 	}
 
 	@Override
@@ -679,8 +688,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf readerIndex(int a0) {
-		return self(source.readerIndex(a0));
+	public ByteBuf readerIndex(int readerIndex) {
+		return self(source.readerIndex(readerIndex));
 	}
 
 	@Override
@@ -694,8 +703,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public boolean release(int a0) {
-		return source.release(a0);
+	public boolean release(int decrement) {
+		return source.release(decrement);
 	}
 
 	@Override
@@ -714,8 +723,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf retain(int a0) {
-		return self(source.retain(a0));
+	public ByteBuf retain(int increment) {
+		return self(source.retain(increment));
 	}
 
 	@Override
@@ -729,138 +738,138 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf retainedSlice(int a0, int a1) {
-		return self(source.retainedSlice(a0, a1));
+	public ByteBuf retainedSlice(int index, int length) {
+		return self(source.retainedSlice(index, length));
 	}
 
 	@Override
-	public ByteBuf setBoolean(int a0, boolean a1) {
-		return self(source.setBoolean(a0, a1));
+	public ByteBuf setBoolean(int index, boolean value) {
+		return self(source.setBoolean(index, value));
 	}
 
 	@Override
-	public ByteBuf setByte(int a0, int a1) {
-		return self(source.setByte(a0, a1));
+	public ByteBuf setByte(int index, int value) {
+		return self(source.setByte(index, value));
 	}
 
 	@Override
-	public ByteBuf setBytes(int a0, byte[] a1, int a2, int a3) {
-		return self(source.setBytes(a0, a1, a2, a3));
+	public ByteBuf setBytes(int index, byte[] src, int srcIndex, int length) {
+		return self(source.setBytes(index, src, srcIndex, length));
 	}
 
 	@Override
-	public ByteBuf setBytes(int a0, byte[] a1) {
-		return self(source.setBytes(a0, a1));
+	public ByteBuf setBytes(int index, byte[] src) {
+		return self(source.setBytes(index, src));
 	}
 
 	@Override
-	public ByteBuf setBytes(int a0, ByteBuf a1, int a2, int a3) {
-		return self(source.setBytes(a0, a1, a2, a3));
+	public ByteBuf setBytes(int index, ByteBuf src, int srcIndex, int length) {
+		return self(source.setBytes(index, src, srcIndex, length));
 	}
 
 	@Override
-	public ByteBuf setBytes(int a0, ByteBuf a1, int a2) {
-		return self(source.setBytes(a0, a1, a2));
+	public ByteBuf setBytes(int index, ByteBuf src, int length) {
+		return self(source.setBytes(index, src, length));
 	}
 
 	@Override
-	public ByteBuf setBytes(int a0, ByteBuf a1) {
-		return self(source.setBytes(a0, a1));
+	public ByteBuf setBytes(int index, ByteBuf src) {
+		return self(source.setBytes(index, src));
 	}
 
 	@Override
-	public int setBytes(int a0, java.io.InputStream a1, int a2) throws java.io.IOException {
-		return source.setBytes(a0, a1, a2);
+	public int setBytes(int index, InputStream in, int length) throws IOException {
+		return source.setBytes(index, in, length);
 	}
 
 	@Override
-	public ByteBuf setBytes(int a0, java.nio.ByteBuffer a1) {
-		return self(source.setBytes(a0, a1));
+	public ByteBuf setBytes(int index, ByteBuffer src) {
+		return self(source.setBytes(index, src));
 	}
 
 	@Override
-	public int setBytes(int a0, java.nio.channels.FileChannel a1, long a2, int a3) throws java.io.IOException {
-		return source.setBytes(a0, a1, a2, a3);
+	public int setBytes(int index, FileChannel in, long position, int length) throws IOException {
+		return source.setBytes(index, in, position, length);
 	}
 
 	@Override
-	public int setBytes(int a0, java.nio.channels.ScatteringByteChannel a1, int a2) throws java.io.IOException {
-		return source.setBytes(a0, a1, a2);
+	public int setBytes(int index, ScatteringByteChannel in, int length) throws IOException {
+		return source.setBytes(index, in, length);
 	}
 
 	@Override
-	public int setCharSequence(int a0, CharSequence a1, java.nio.charset.Charset a2) {
-		return source.setCharSequence(a0, a1, a2);
+	public int setCharSequence(int index, CharSequence sequence, Charset charset) {
+		return source.setCharSequence(index, sequence, charset);
 	}
 
 	@Override
-	public ByteBuf setChar(int a0, int a1) {
-		return self(source.setChar(a0, a1));
+	public ByteBuf setChar(int index, int value) {
+		return self(source.setChar(index, value));
 	}
 
 	@Override
-	public ByteBuf setDouble(int a0, double a1) {
-		return self(source.setDouble(a0, a1));
+	public ByteBuf setDouble(int index, double value) {
+		return self(source.setDouble(index, value));
 	}
 
 	@Override
-	public ByteBuf setFloat(int a0, float a1) {
-		return self(source.setFloat(a0, a1));
+	public ByteBuf setFloat(int index, float value) {
+		return self(source.setFloat(index, value));
 	}
 
 	@Override
-	public ByteBuf setIndex(int a0, int a1) {
-		return self(source.setIndex(a0, a1));
+	public ByteBuf setIndex(int readerIndex, int writerIndex) {
+		return self(source.setIndex(readerIndex, writerIndex));
 	}
 
 	@Override
-	public ByteBuf setIntLE(int a0, int a1) {
-		return self(source.setIntLE(a0, a1));
+	public ByteBuf setIntLE(int index, int value) {
+		return self(source.setIntLE(index, value));
 	}
 
 	@Override
-	public ByteBuf setInt(int a0, int a1) {
-		return self(source.setInt(a0, a1));
+	public ByteBuf setInt(int index, int value) {
+		return self(source.setInt(index, value));
 	}
 
 	@Override
-	public ByteBuf setLongLE(int a0, long a1) {
-		return self(source.setLongLE(a0, a1));
+	public ByteBuf setLongLE(int index, long value) {
+		return self(source.setLongLE(index, value));
 	}
 
 	@Override
-	public ByteBuf setLong(int a0, long a1) {
-		return self(source.setLong(a0, a1));
+	public ByteBuf setLong(int index, long value) {
+		return self(source.setLong(index, value));
 	}
 
 	@Override
-	public ByteBuf setMediumLE(int a0, int a1) {
-		return self(source.setMediumLE(a0, a1));
+	public ByteBuf setMediumLE(int index, int value) {
+		return self(source.setMediumLE(index, value));
 	}
 
 	@Override
-	public ByteBuf setMedium(int a0, int a1) {
-		return self(source.setMedium(a0, a1));
+	public ByteBuf setMedium(int index, int value) {
+		return self(source.setMedium(index, value));
 	}
 
 	@Override
-	public ByteBuf setShortLE(int a0, int a1) {
-		return self(source.setShortLE(a0, a1));
+	public ByteBuf setShortLE(int index, int value) {
+		return self(source.setShortLE(index, value));
 	}
 
 	@Override
-	public ByteBuf setShort(int a0, int a1) {
-		return self(source.setShort(a0, a1));
+	public ByteBuf setShort(int index, int value) {
+		return self(source.setShort(index, value));
 	}
 
 	@Override
-	public ByteBuf setZero(int a0, int a1) {
-		return self(source.setZero(a0, a1));
+	public ByteBuf setZero(int index, int length) {
+		return self(source.setZero(index, length));
 	}
 
 	@Override
-	public ByteBuf skipBytes(int a0) {
-		return self(source.skipBytes(a0));
+	public ByteBuf skipBytes(int length) {
+		return self(source.skipBytes(length));
 	}
 
 	@Override
@@ -869,8 +878,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf slice(int a0, int a1) {
-		return self(source.slice(a0, a1));
+	public ByteBuf slice(int index, int length) {
+		return self(source.slice(index, length));
 	}
 
 	@Override
@@ -879,13 +888,13 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public String toString(java.nio.charset.Charset a0) {
-		return source.toString(a0);
+	public String toString(Charset charset) {
+		return source.toString(charset);
 	}
 
 	@Override
-	public String toString(int a0, int a1, java.nio.charset.Charset a2) {
-		return source.toString(a0, a1, a2);
+	public String toString(int index, int length, Charset charset) {
+		return source.toString(index, length, charset);
 	}
 
 	@Override
@@ -894,8 +903,8 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf touch(Object a0) {
-		return self(source.touch(a0));
+	public ByteBuf touch(Object hint) {
+		return self(source.touch(hint));
 	}
 
 	@Override
@@ -909,123 +918,123 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf writeBoolean(boolean a0) {
-		return self(source.writeBoolean(a0));
+	public ByteBuf writeBoolean(boolean value) {
+		return self(source.writeBoolean(value));
 	}
 
 	@Override
-	public ByteBuf writeByte(int a0) {
-		return self(source.writeByte(a0));
+	public ByteBuf writeByte(int value) {
+		return self(source.writeByte(value));
 	}
 
 	@Override
-	public ByteBuf writeBytes(byte[] a0, int a1, int a2) {
-		return self(source.writeBytes(a0, a1, a2));
+	public ByteBuf writeBytes(byte[] src, int srcIndex, int length) {
+		return self(source.writeBytes(src, srcIndex, length));
 	}
 
 	@Override
-	public ByteBuf writeBytes(byte[] a0) {
-		return self(source.writeBytes(a0));
+	public ByteBuf writeBytes(byte[] src) {
+		return self(source.writeBytes(src));
 	}
 
 	@Override
-	public ByteBuf writeBytes(ByteBuf a0, int a1, int a2) {
-		return self(source.writeBytes(a0, a1, a2));
+	public ByteBuf writeBytes(ByteBuf src, int srcIndex, int length) {
+		return self(source.writeBytes(src, srcIndex, length));
 	}
 
 	@Override
-	public ByteBuf writeBytes(ByteBuf a0, int a1) {
-		return self(source.writeBytes(a0, a1));
+	public ByteBuf writeBytes(ByteBuf src, int length) {
+		return self(source.writeBytes(src, length));
 	}
 
 	@Override
-	public ByteBuf writeBytes(ByteBuf a0) {
-		return self(source.writeBytes(a0));
+	public ByteBuf writeBytes(ByteBuf src) {
+		return self(source.writeBytes(src));
 	}
 
 	@Override
-	public int writeBytes(java.io.InputStream a0, int a1) throws java.io.IOException {
-		return source.writeBytes(a0, a1);
+	public int writeBytes(InputStream in, int length) throws IOException {
+		return source.writeBytes(in, length);
 	}
 
 	@Override
-	public ByteBuf writeBytes(java.nio.ByteBuffer a0) {
-		return self(source.writeBytes(a0));
+	public ByteBuf writeBytes(ByteBuffer src) {
+		return self(source.writeBytes(src));
 	}
 
 	@Override
-	public int writeBytes(java.nio.channels.FileChannel a0, long a1, int a2) throws java.io.IOException {
-		return source.writeBytes(a0, a1, a2);
+	public int writeBytes(FileChannel in, long position, int length) throws IOException {
+		return source.writeBytes(in, position, length);
 	}
 
 	@Override
-	public int writeBytes(java.nio.channels.ScatteringByteChannel a0, int a1) throws java.io.IOException {
-		return source.writeBytes(a0, a1);
+	public int writeBytes(ScatteringByteChannel in, int length) throws IOException {
+		return source.writeBytes(in, length);
 	}
 
 	@Override
-	public int writeCharSequence(CharSequence a0, java.nio.charset.Charset a1) {
-		return source.writeCharSequence(a0, a1);
+	public int writeCharSequence(CharSequence sequence, Charset charset) {
+		return source.writeCharSequence(sequence, charset);
 	}
 
 	@Override
-	public ByteBuf writeChar(int a0) {
-		return self(source.writeChar(a0));
+	public ByteBuf writeChar(int value) {
+		return self(source.writeChar(value));
 	}
 
 	@Override
-	public ByteBuf writeDouble(double a0) {
-		return self(source.writeDouble(a0));
+	public ByteBuf writeDouble(double value) {
+		return self(source.writeDouble(value));
 	}
 
 	@Override
-	public ByteBuf writeFloat(float a0) {
-		return self(source.writeFloat(a0));
+	public ByteBuf writeFloat(float value) {
+		return self(source.writeFloat(value));
 	}
 
 	@Override
-	public ByteBuf writeIntLE(int a0) {
-		return self(source.writeIntLE(a0));
+	public ByteBuf writeIntLE(int value) {
+		return self(source.writeIntLE(value));
 	}
 
 	@Override
-	public ByteBuf writeInt(int a0) {
-		return self(source.writeInt(a0));
+	public ByteBuf writeInt(int value) {
+		return self(source.writeInt(value));
 	}
 
 	@Override
-	public ByteBuf writeLongLE(long a0) {
-		return self(source.writeLongLE(a0));
+	public ByteBuf writeLongLE(long value) {
+		return self(source.writeLongLE(value));
 	}
 
 	@Override
-	public ByteBuf writeLong(long a0) {
-		return self(source.writeLong(a0));
+	public ByteBuf writeLong(long value) {
+		return self(source.writeLong(value));
 	}
 
 	@Override
-	public ByteBuf writeMediumLE(int a0) {
-		return self(source.writeMediumLE(a0));
+	public ByteBuf writeMediumLE(int value) {
+		return self(source.writeMediumLE(value));
 	}
 
 	@Override
-	public ByteBuf writeMedium(int a0) {
-		return self(source.writeMedium(a0));
+	public ByteBuf writeMedium(int value) {
+		return self(source.writeMedium(value));
 	}
 
 	@Override
-	public ByteBuf writeShortLE(int a0) {
-		return self(source.writeShortLE(a0));
+	public ByteBuf writeShortLE(int value) {
+		return self(source.writeShortLE(value));
 	}
 
 	@Override
-	public ByteBuf writeShort(int a0) {
-		return self(source.writeShort(a0));
+	public ByteBuf writeShort(int value) {
+		return self(source.writeShort(value));
 	}
 
 	@Override
-	public ByteBuf writeZero(int a0) {
-		return self(source.writeZero(a0));
+	public ByteBuf writeZero(int length) {
+		return self(source.writeZero(length));
 	}
 
 	@Override
@@ -1034,7 +1043,7 @@ public class FriendlyByteBuf extends ByteBuf {
 	}
 
 	@Override
-	public ByteBuf writerIndex(int a0) {
-		return self(source.writerIndex(a0));
+	public ByteBuf writerIndex(int writerIndex) {
+		return self(source.writerIndex(writerIndex));
 	}
 }
