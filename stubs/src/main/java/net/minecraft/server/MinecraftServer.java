@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
@@ -90,7 +91,7 @@ public abstract class MinecraftServer implements Executor {
 		return new ArrayList<>(players);
 	}
 
-	public ServerPlayer getPlayer(java.util.UUID uuid) {
+	public ServerPlayer getPlayer(UUID uuid) {
 		for (ServerPlayer p : players)
 			if (p.m_20148_().equals(uuid))
 				return p;

@@ -6,15 +6,16 @@ import java.util.function.BiFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** A kind of entity: how to make one and its size. */
 public class EntityType<T extends Entity> {
-	public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = register("player", new EntityType<>(null, 0.6F, 1.8F));
-	public static final EntityType<net.minecraft.world.entity.monster.Zombie> ZOMBIE = register("zombie",
-			new EntityType<>(net.minecraft.world.entity.monster.Zombie::new, 0.6F, 1.95F));
+	public static final EntityType<Player> f_20532_ = register("player", new EntityType<>(null, 0.6F, 1.8F));
+	public static final EntityType<Zombie> ZOMBIE = register("zombie", new EntityType<>(Zombie::new, 0.6F, 1.95F));
 
 	private final EntityFactory<T> factory;
 	private final float width, height;

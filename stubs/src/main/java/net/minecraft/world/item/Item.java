@@ -8,6 +8,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
 	public static final Map<Block, Item> f_41373_ = new HashMap<>();
@@ -43,7 +45,7 @@ public class Item implements ItemLike {
 	}
 
 	/** getDestroySpeed(stack, state): how fast this item mines the block; 1 for no tool. */
-	public float getDestroySpeed(ItemStack stack, net.minecraft.world.level.block.state.BlockState state) {
+	public float getDestroySpeed(ItemStack stack, BlockState state) {
 		return 1.0F;
 	}
 
@@ -65,7 +67,7 @@ public class Item implements ItemLike {
 
 	@Override
 	public String toString() {
-		return String.valueOf(net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(this));
+		return String.valueOf(ForgeRegistries.ITEMS.getKey(this));
 	}
 
 	public static class Properties {

@@ -1,6 +1,8 @@
 // Stand-in for net.minecraft.world.item.ItemStack, written for this mod; not the real class.
 package net.minecraft.world.item;
 
+import java.util.Objects;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -8,6 +10,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
@@ -25,7 +28,7 @@ public final class ItemStack {
 		this.count = count;
 	}
 
-	public float getDestroySpeed(net.minecraft.world.level.block.state.BlockState state) {
+	public float getDestroySpeed(BlockState state) {
 		return m_41619_() ? 1.0F : m_41720_().getDestroySpeed(this, state);
 	}
 
@@ -110,7 +113,7 @@ public final class ItemStack {
 	}
 
 	public static boolean m_150942_(ItemStack a, ItemStack b) {
-		return a.m_41720_() == b.m_41720_() && java.util.Objects.equals(a.tag, b.tag);
+		return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag);
 	}
 
 	public CompoundTag m_41739_(CompoundTag out) {

@@ -1,6 +1,8 @@
 // Stand-in for net.minecraft.world.phys.AABB, written for this mod; not the real class.
 package net.minecraft.world.phys;
 
+import java.util.Arrays;
+
 import net.minecraft.core.BlockPos;
 
 /** An axis-aligned box; the constructors sort the corners. */
@@ -52,7 +54,7 @@ public class AABB {
 
 	@Override
 	public int hashCode() {
-		return java.util.Arrays.hashCode(new double[] { minX, minY, minZ, maxX, maxY, maxZ });
+		return Arrays.hashCode(new double[] { minX, minY, minZ, maxX, maxY, maxZ });
 	}
 
 	@Override

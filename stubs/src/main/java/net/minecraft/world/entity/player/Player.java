@@ -6,6 +6,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -169,7 +170,7 @@ public abstract class Player extends LivingEntity {
 	@Override
 	protected void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
-		tag.m_128365_("Inventory", inventory.m_36026_(new net.minecraft.nbt.ListTag()));
+		tag.m_128365_("Inventory", inventory.m_36026_(new ListTag()));
 		tag.m_128405_("SelectedItemSlot", inventory.f_35977_);
 	}
 

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.Random;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
@@ -48,7 +49,7 @@ public class LevelStorageSource {
 				CompoundTag data = new CompoundTag();
 				data.m_128359_("LevelName", levelId);
 				CompoundTag worldGen = new CompoundTag();
-				worldGen.m_128356_("seed", new java.util.Random().nextLong());
+				worldGen.m_128356_("seed", new Random().nextLong());
 				data.m_128365_("WorldGenSettings", worldGen);
 				data.m_128379_("hardcore", false);
 				write(new PrimaryLevelData(data));

@@ -4,10 +4,10 @@ package net.minecraft.world.level.block.state;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
-
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.Property;
 
 /** A block with a value for each of its properties; setting a value gives another state. */
@@ -35,7 +35,7 @@ public class BlockState {
 	}
 
 	public boolean m_60795_() {
-		return block == net.minecraft.world.level.block.Blocks.f_50016_;
+		return block == Blocks.f_50016_;
 	}
 
 	/** getValues(). */
