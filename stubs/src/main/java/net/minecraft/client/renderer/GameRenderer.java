@@ -73,9 +73,8 @@ public class GameRenderer {
 		return drawn;
 	}
 
-	@SuppressWarnings("unchecked")
 	private void renderEntity(Entity entity, MultiBufferSource buffers) {
-		EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) minecraft.m_91290_().m_114382_(entity);
+		EntityRenderer<? super Entity> renderer = minecraft.m_91290_().m_114382_(entity);
 		if (renderer != null)
 			renderer.m_7392_(entity, entity.m_146908_(), 1.0F, new PoseStack(), buffers, FULL_BRIGHT);
 	}
