@@ -21,7 +21,7 @@ import net.minecraftforge.registries.RegistryObject;
 import net.solrotec.fomekreforged.init.FomekreforgedModBlocks;
 import net.solrotec.fomekreforged.init.FomekreforgedModJeiPlugin;
 
-/** Job 22: after joining a world, JEI's machine categories hold the recipes of the generated files. */
+/** After joining a world, JEI's machine categories hold the recipes of the generated files. */
 class JeiRecipesTest {
 	@Test
 	void machineCategoriesShowTheGeneratedRecipes() throws Exception {

@@ -41,7 +41,7 @@ import net.solrotec.fomekreforged.world.inventory.FurnaceGeneratorGuiMenu;
 import net.solrotec.fomekreforged.world.inventory.PressGuiMenu;
 import net.solrotec.fomekreforged.world.inventory.SolarPanelGuiMenu;
 
-/** Jobs 18 and 19: machines and the advanced workbench, placed, right-clicked and worked through their screens. */
+/** Machines and the advanced workbench, placed, right-clicked and worked through their screens. */
 class MachinesTest {
 	/** Puts the block beside the player (a menu stays open only within 8 blocks) and right-clicks it; returns where. */
 	private static BlockPos placeAndUse(Minecraft mc, Block block) {

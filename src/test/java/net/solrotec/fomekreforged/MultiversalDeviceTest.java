@@ -23,7 +23,7 @@ import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 import net.solrotec.fomekreforged.world.inventory.MultiversalDeviceGuiMenu;
 
-/** Job 16: the device worn in an arm slot, opened with its ability key and tapped on its screen (427 x 240, centre 213, 120). */
+/** The multiversal device worn in an arm slot, opened with its ability key and tapped on its screen (427 x 240, centre 213, 120). */
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class MultiversalDeviceTest {
 	private static Minecraft mc;

@@ -25,7 +25,7 @@ import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.minecraft.world.phys.Vec3;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
-/** Job 6: /multiverse travel switches the earth of the branch and brings the player back in place. */
+/** The /multiverse travel command switches the earth of the branch and brings the player back in place. */
 class MultiverseTravelTest {
 	private static final BlockPos BLOCK = new BlockPos(13, 70, -3);
 

@@ -23,7 +23,7 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 import net.solrotec.fomekreforged.procedures.KeyMultiversalDevicePressedProcedure;
 import net.solrotec.fomekreforged.world.inventory.MultiversalDeviceGuiMenu;
 
-/** Jobs 17, 23 and 24, seen in what the stand-in's frames draw. */
+/** The device drawn on the player, capes, and the HUD and block outline hidden, seen in what the stand-in's frames draw. */
 class PlayerRenderTest {
 	private static int capePixel(Minecraft mc, ResourceLocation cape) {
 		return ((DynamicTexture) mc.m_91097_().getTexture(cape)).m_117991_().m_84985_(0, 0);

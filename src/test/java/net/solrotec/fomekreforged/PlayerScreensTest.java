@@ -35,7 +35,7 @@ import net.solrotec.fomekreforged.world.inventory.ExtendedInventoryMenu;
 import net.solrotec.fomekreforged.world.inventory.PowerMenuMenu;
 import net.solrotec.fomekreforged.world.inventory.TrainingMenuMenu;
 
-/** Jobs 11-15: the player screens, driven by clicks on their buttons and slots. */
+/** The player screens, driven by clicks on their buttons and slots. */
 class PlayerScreensTest {
 	private static void click(Minecraft mc, double x, double y) {
 		assertTrue(mc.f_91080_.m_6375_(x, y, 0));

@@ -24,7 +24,7 @@ import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 import net.solrotec.fomekreforged.procedures.SuperpowerAddProcedure;
 
-/** Jobs 9 and 10: keys N, R Z X C V and the mouse wheel, pressed through the registered mappings. */
+/** Keys N, R Z X C V and the mouse wheel, pressed through the registered mappings. */
 class PowerKeysTest {
 	private static Minecraft mc;
 	private static ServerPlayer player;

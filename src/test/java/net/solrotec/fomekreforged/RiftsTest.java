@@ -30,7 +30,7 @@ import net.minecraft.world.phys.AABB;
 import net.solrotec.fomekreforged.entity.RiftEntity;
 import net.solrotec.fomekreforged.init.FomekreforgedModEntities;
 
-/** Job 21: rifts appear in rare new chunks and settle; touching one travels to its earth; right-clicking one logs its data. */
+/** Rifts appear in rare new chunks and settle; touching one travels to its earth; right-clicking one logs its data. */
 class RiftsTest {
 	private static RiftEntity spawn(ServerLevel level, BlockPos pos) {
 		return FomekreforgedModEntities.RIFT.get().m_262496_(level, pos, MobSpawnType.MOB_SUMMONED);

@@ -7,7 +7,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 25: the demo prints the simulated "last seen" difference of a save 90 seconds ago. */
+/** The demo prints the simulated "last seen" difference of a save 90 seconds ago. */
 class TimeDifferenceCalculatorTest {
 	@Test
 	void mainPrintsTheLastSeenDifference() {

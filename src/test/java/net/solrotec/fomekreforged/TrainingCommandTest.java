@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.solrotec.fomekreforged.client.gui.TrainingMenuScreen;
 import net.solrotec.fomekreforged.world.inventory.TrainingMenuMenu;
 
-/** Job 7: the /training command typed by the player. */
+/** The /training command typed by the player. */
 class TrainingCommandTest {
 	private static void command(Minecraft mc, String command) {
 		mc.sendCommand(command);
