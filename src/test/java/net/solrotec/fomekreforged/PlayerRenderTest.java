@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -54,7 +55,7 @@ class PlayerRenderTest {
 		TestGame.vars(player).slotRightArm = new ItemStack(FomekreforgedModItems.MULTIVERSAL_DEVICE.get());
 		TestGame.vars(player).syncPlayerVariables(player);
 		mc.runTick();
-		assertTrue(mc.f_91063_.renderFrame().containsAll(java.util.List.of("arm right", device)));
+		assertTrue(mc.f_91063_.renderFrame().containsAll(List.of("arm right", device)));
 		KeyMultiversalDevicePressedProcedure.execute(player.m_9236_(), 0, 0, 0, player);
 		mc.runTicks(2);
 		assertTrue(mc.f_91074_.f_36096_ instanceof MultiversalDeviceGuiMenu);

@@ -9,11 +9,13 @@ import java.util.List;
 
 import org.lwjgl.glfw.GLFW;
 
+import mezz.jei.forge.JustEnoughItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
@@ -38,7 +40,7 @@ public final class TestGame {
 	}
 
 	public static Minecraft join(String world) {
-		Minecraft mc = Minecraft.boot(ROOT.resolve("game").toFile(), "Dev", FomekreforgedMod.class, mezz.jei.forge.JustEnoughItems.class);
+		Minecraft mc = Minecraft.boot(ROOT.resolve("game").toFile(), "Dev", FomekreforgedMod.class, JustEnoughItems.class);
 		mc.quit();
 		mc.m_231466_().m_233133_(null, world);
 		mc.runTick();
@@ -49,7 +51,7 @@ public final class TestGame {
 		return mc.m_91092_().getPlayer(mc.f_91074_.m_20148_());
 	}
 
-	public static FomekreforgedModVariables.PlayerVariables vars(net.minecraft.world.entity.Entity entity) {
+	public static FomekreforgedModVariables.PlayerVariables vars(Entity entity) {
 		return entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 	}
 
