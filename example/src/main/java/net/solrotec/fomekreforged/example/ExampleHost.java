@@ -51,7 +51,7 @@ import net.solrotec.fomekreforged.init.FomekreforgedModItems;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
 /**
- * The host's part, on the stand-in game: start the game in a game folder with the mod, load or
+ * The example host, on the stand-in game: start the game in a game folder with the mod, load or
  * create a world, log one player in, then read lines: "/..." runs as that player's chat command,
  * "tick N" runs N ticks (20 a second), "key N down" / "key N up" presses or releases a key (one tick follows),
  * "scroll 1" turns the mouse wheel, "vars NAME" prints one of the player's variables as the client sees
@@ -64,7 +64,7 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  * clicks slot N of its menu, "esc" presses Escape, "give ID [count]" puts items in the inventory,
  * "touch X Y [N]" presses the mouse at X, Y of the screen, holds it N ticks and releases it, and
  * "vars" prints the player's variables, "where" (position, main hand, world seed),
- * "charge N" gives the device worn on an arm (the right one if it holds the device) N energy (the first commit has no charger for it) and
+ * "charge N" gives the device worn on an arm (the right one if it holds the device) N energy (the mod has no charger for it) and
  * "device" prints the worn device's tag; "chunks N" loads N new chunks far apart and lists the
  * rifts in the world, "rift touch [earthId]" walks into the nearest rift (giving it that earth),
  * "rift click" right-clicks it; "frame [third]" prints what a frame draws (first person, or from
