@@ -102,19 +102,19 @@ public class ServerLevel extends Level implements WorldGenLevel {
 				generatedChunks.add(new ChunkPos(((CompoundTag) chunk).m_128451_("x"), ((CompoundTag) chunk).m_128451_("z")));
 			ListTag list = root.m_128437_("blocks", Tag.f_178203_);
 			for (int i = 0; i < list.size(); i++) {
-				CompoundTag t = list.m_128728_(i);
-				Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(t.m_128461_("id")));
+				CompoundTag blockData = list.m_128728_(i);
+				Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(blockData.m_128461_("id")));
 				if (block == null)
 					continue;
 				BlockState state = block.m_49966_();
-				CompoundTag properties = t.m_128469_("Properties");
+				CompoundTag properties = blockData.m_128469_("Properties");
 				for (String name : properties.m_128431_())
 					state = withValue(state, block.m_49965_().m_61081_(name), properties.m_128461_(name));
-				BlockPos pos = new BlockPos(t.m_128451_("x"), t.m_128451_("y"), t.m_128451_("z"));
+				BlockPos pos = new BlockPos(blockData.m_128451_("x"), blockData.m_128451_("y"), blockData.m_128451_("z"));
 				m_7731_(pos, state, 0);
 				BlockEntity entity = m_7702_(pos);
-				if (entity != null && t.m_128441_("BlockEntity"))
-					entity.m_142466_(t.m_128469_("BlockEntity"));
+				if (entity != null && blockData.m_128441_("BlockEntity"))
+					entity.m_142466_(blockData.m_128469_("BlockEntity"));
 			}
 			for (Tag saved : root.m_128437_("entities", Tag.f_178203_)) {
 				EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(((CompoundTag) saved).m_128461_("id")));
@@ -133,19 +133,19 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	public void save() {
 		ListTag list = new ListTag();
 		for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
-			CompoundTag t = new CompoundTag();
-			t.m_128405_("x", e.getKey().m_123341_());
-			t.m_128405_("y", e.getKey().m_123342_());
-			t.m_128405_("z", e.getKey().m_123343_());
-			t.m_128359_("id", String.valueOf(ForgeRegistries.BLOCKS.getKey(e.getValue().m_60734_())));
+			CompoundTag blockData = new CompoundTag();
+			blockData.m_128405_("x", e.getKey().m_123341_());
+			blockData.m_128405_("y", e.getKey().m_123342_());
+			blockData.m_128405_("z", e.getKey().m_123343_());
+			blockData.m_128359_("id", String.valueOf(ForgeRegistries.BLOCKS.getKey(e.getValue().m_60734_())));
 			CompoundTag properties = new CompoundTag();
 			for (Map.Entry<Property<?>, Comparable<?>> v : e.getValue().m_61148_().entrySet())
 				properties.m_128359_(v.getKey().m_61708_(), valueName(v.getKey(), v.getValue()));
-			t.m_128365_("Properties", properties);
+			blockData.m_128365_("Properties", properties);
 			BlockEntity entity = m_7702_(e.getKey());
 			if (entity != null)
-				t.m_128365_("BlockEntity", entity.m_187480_());
-			list.add(t);
+				blockData.m_128365_("BlockEntity", entity.m_187480_());
+			list.add(blockData);
 		}
 		CompoundTag root = new CompoundTag();
 		root.m_128365_("blocks", list);
@@ -160,9 +160,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		ListTag saved = new ListTag();
 		for (Entity entity : entities)
 			if (!(entity instanceof Player)) {
-				CompoundTag t = entity.m_20240_(new CompoundTag());
-				t.m_128359_("id", String.valueOf(EntityType.m_20613_(entity.m_6095_())));
-				saved.add(t);
+				CompoundTag entityData = entity.m_20240_(new CompoundTag());
+				entityData.m_128359_("id", String.valueOf(EntityType.m_20613_(entity.m_6095_())));
+				saved.add(entityData);
 			}
 		root.m_128365_("entities", saved);
 		try {
