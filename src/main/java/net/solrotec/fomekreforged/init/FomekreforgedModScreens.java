@@ -64,14 +64,14 @@ public class FomekreforgedModScreens {
 	static void handleTextBoxMessage(FomekreforgedModMenus.GuiSyncMessage message) {
 		String editbox = message.editbox();
 		String value = message.value();
-		Screen control = Minecraft.m_91087_().f_91080_;
-		if (control instanceof WidgetScreen sc) {
+		Screen screen = Minecraft.m_91087_().f_91080_;
+		if (screen instanceof WidgetScreen sc) {
 			HashMap<String, Object> widgets = sc.getWidgets();
 			// Text boxes are looked up under a "text:" prefix. For example, editbox "name" reads
 			// the key "text:name".
 			Object obj = widgets.get("text:" + editbox);
-			if (obj instanceof EditBox elb) {
-				elb.m_94144_(value);
+			if (obj instanceof EditBox box) {
+				box.m_94144_(value);
 			}
 		}
 	}
