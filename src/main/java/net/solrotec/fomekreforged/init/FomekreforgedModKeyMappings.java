@@ -35,7 +35,6 @@ public class FomekreforgedModKeyMappings {
 
 		@Override
 		public void m_7249_(boolean isDown) {
-			// The superclass call runs first, before any messages are sent.
 			super.m_7249_(isDown);
 			if (isDownOld != isDown && isDown) {
 				// The server and the local client get the same arguments, which keeps both sides

@@ -95,8 +95,6 @@ public class FomekreforgedModTabs {
 								tabData.m_246326_(FomekreforgedModItems.TITANIUM_PLATE.get());
 								tabData.m_246326_(FomekreforgedModItems.NETHERITE_PLATE.get());
 								tabData.m_246326_(FomekreforgedModItems.STELLARITE_PLATE.get());
-								// The dusts follow the same rule as every other entry here: each
-								// may be added only once.
 								tabData.m_246326_(FomekreforgedModItems.COAL_DUST.get());
 								tabData.m_246326_(FomekreforgedModItems.COPPER_DUST.get());
 								tabData.m_246326_(FomekreforgedModItems.GOLD_DUST.get());
