@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,7 +24,7 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 import net.solrotec.fomekreforged.procedures.KeyMultiversalDevicePressedProcedure;
 import net.solrotec.fomekreforged.world.inventory.MultiversalDeviceGuiMenu;
 
-/** Jobs 17, 23 and 24, seen in what the stand-in's frames draw. */
+/** The device drawn on the player, capes, and the HUD and block outline hidden, seen in what the stand-in's frames draw. */
 class PlayerRenderTest {
 	private static int capePixel(Minecraft mc, ResourceLocation cape) {
 		return ((DynamicTexture) mc.m_91097_().getTexture(cape)).m_117991_().m_84985_(0, 0);
@@ -54,7 +55,7 @@ class PlayerRenderTest {
 		TestGame.vars(player).slotRightArm = new ItemStack(FomekreforgedModItems.MULTIVERSAL_DEVICE.get());
 		TestGame.vars(player).syncPlayerVariables(player);
 		mc.runTick();
-		assertTrue(mc.f_91063_.renderFrame().containsAll(java.util.List.of("arm right", device)));
+		assertTrue(mc.f_91063_.renderFrame().containsAll(List.of("arm right", device)));
 		KeyMultiversalDevicePressedProcedure.execute(player.m_9236_(), 0, 0, 0, player);
 		mc.runTicks(2);
 		assertTrue(mc.f_91074_.f_36096_ instanceof MultiversalDeviceGuiMenu);
