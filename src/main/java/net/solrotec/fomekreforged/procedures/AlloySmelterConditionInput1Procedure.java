@@ -1,7 +1,5 @@
 package net.solrotec.fomekreforged.procedures;
 
-import java.io.File;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.world.item.ItemStack;
@@ -15,8 +13,6 @@ public class AlloySmelterConditionInput1Procedure {
 	 * item's registry id, such as "minecraft:iron_ingot". With no recipes it returns true.
 	 */
 	public static boolean execute(LevelAccessor world, ItemStack itemstack) {
-		 File file = new File("");
-		 boolean allowToPlace = false;
 		 String loopString = "";
 		 CompoundTag loopRecipe = new CompoundTag();
 		 boolean disableSlotPlacement = false;

@@ -4,7 +4,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class CapacitorInventoryTickProcedure {
 	public static void execute(ItemStack itemstack) {
-		ItemStack item = ItemStack.f_41583_;
 		// Runs once per stack: after energySource is written true, this check skips
 		// initialisation.
 		if (!itemstack.m_41784_().m_128471_("energySource")) {

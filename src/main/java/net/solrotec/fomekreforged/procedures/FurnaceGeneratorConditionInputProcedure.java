@@ -1,16 +1,11 @@
 package net.solrotec.fomekreforged.procedures;
 
-import java.io.File;
-
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.ForgeHooks;
 
 public class FurnaceGeneratorConditionInputProcedure {
 	public static boolean execute(ItemStack itemstack) {
-		String filename = "";
 		boolean result = false;
-		File file = new File("");
-		filename = "";
 		result = false;
 		result = true;
 		// Passing only the item accepts non-fuel; anything with positive burn time is rejected.

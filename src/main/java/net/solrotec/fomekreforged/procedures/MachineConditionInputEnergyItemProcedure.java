@@ -1,7 +1,5 @@
 package net.solrotec.fomekreforged.procedures;
 
-import java.io.File;
-
 import net.minecraft.world.item.ItemStack;
 
 public class MachineConditionInputEnergyItemProcedure {
@@ -9,9 +7,6 @@ public class MachineConditionInputEnergyItemProcedure {
 	 * Returns true unless itemstack.m_41784_().m_128471_("energySource") is true.
 	 */
 	public static boolean execute(ItemStack itemstack) {
-		File energySourceFile = new File("");
-		String loopString = "";
-		boolean placementAllowed = false;
 		boolean disableSlotPlacement = false;
 		disableSlotPlacement = true;
 		if (itemstack.m_41784_().m_128471_("energySource")) {

@@ -1,7 +1,5 @@
 package net.solrotec.fomekreforged.procedures;
 
-import java.io.File;
-
 import net.minecraft.world.item.ItemStack;
 
 public class MachineConditionOutputEnergyItemProcedure {
@@ -9,9 +7,7 @@ public class MachineConditionOutputEnergyItemProcedure {
 	 * Returns true unless the stack's tag has energySource set to true.
 	 */
 	public static boolean execute(ItemStack itemstack) {
-		String text = "";
 		boolean result = false;
-		File file_1 = new File("");
 		result = true;
 		if ((itemstack.m_41784_().m_128471_("energySource"))) {
 			result = false;

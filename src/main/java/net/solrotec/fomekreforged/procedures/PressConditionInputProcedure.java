@@ -1,7 +1,5 @@
 package net.solrotec.fomekreforged.procedures;
 
-import java.io.File;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.world.item.ItemStack;
@@ -15,9 +13,6 @@ public class PressConditionInputProcedure {
 	 * entry, otherwise true, including when pressRecipes is empty. The first match ends the scan.
 	 */
 	public static boolean execute(LevelAccessor world, ItemStack itemstack) {
-		File exec2 = new File("");
-		String loopString = "";
-		boolean placementAllowed = false;
 		boolean disableSlotPlacement = false;
 		disableSlotPlacement = true;
 		for (String keyiterator : FomekreforgedModVariables.MapVariables.get(world).pressRecipes.m_128431_()) {
