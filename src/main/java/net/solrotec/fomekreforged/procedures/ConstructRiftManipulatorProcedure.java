@@ -17,7 +17,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
@@ -62,7 +61,6 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 		// The flag is set true at the top of each branch and cleared by the first block that does
 		// not match, so only a complete structure gets past the check.
 		boolean construction = false;
-		Blocks.f_50016_.m_49966_();
 		// Work starts only when the clicked block is MACHINE_CORE and the held item read from a
 		// living entity is HAMMER.
 		if ((blockstate.m_60734_() == FomekreforgedModBlocks.MACHINE_CORE.get() && (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == FomekreforgedModItems.HAMMER.get())) {

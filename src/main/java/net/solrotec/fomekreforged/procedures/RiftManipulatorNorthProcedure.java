@@ -19,9 +19,6 @@ public class RiftManipulatorNorthProcedure {
 	 * world's blocks.
 	 */
 	public static void execute(LevelAccessor world) {
-		double x_ = 0;
-		double y_ = 0;
-		double z_ = 0;
 		CompoundTag direction = new CompoundTag();
 		CompoundTag block = new CompoundTag();
 		block = new CompoundTag();

@@ -22,9 +22,6 @@ public class RiftManipulatorSouthProcedure {
 	 * what was stored there before.
 	 */
 	public static void execute(LevelAccessor world) {
-		double x_ = 0;
-		double y_ = 0;
-		double z_ = 0;
 		CompoundTag direction = new CompoundTag();
 		CompoundTag block = new CompoundTag();
 		direction = new CompoundTag();

@@ -16,9 +16,6 @@ import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
  */
 public class RiftManipulatorWestProcedure {
 	public static void execute(LevelAccessor world) {
-		double coolX = 0;
-		double coolY = 0;
-		double coolZ = 0;
 		CompoundTag facing = new CompoundTag();
 		CompoundTag structure = new CompoundTag();
 		facing = new CompoundTag();
