@@ -63,18 +63,10 @@ public class AdvancedWorkbenchHandlerProcedure {
 		double width = 0;
 		double y = 0;
 		double col = 0;
-		double horizontalRow = 0;
 		double iterator = 0;
 		double row = 0;
-		double x_ = 0;
 		double loop2 = 0;
-		double totalWidth2 = 0;
-		double x_2 = 0;
 		double sum_value = 0;
-		double startX2 = 0;
-		double startX = 0;
-		double totalWidth = 0;
-		double mathHelper = 0;
 		// Nothing runs, and nothing is synced, unless the workbench menu is open and the JEI
 		// recipe screen is not shown.
 		if (entity instanceof Player _plr0 && (_plr0.f_36096_ instanceof AdvancedWorkbenchGuiMenu && !JeiUtil.isJeiRecipeGuiActive())) {
@@ -144,7 +136,6 @@ public class AdvancedWorkbenchHandlerProcedure {
 				// With no required tools they count as ready; the first tool not found ends the check.
 				isToolReady = true;
 				for (String key : requiredToolsData.m_128431_()) {
-					CompoundTag itemNbt = recipeData.m_128423_(key) instanceof CompoundTag _compoundTag7 ? _compoundTag7.m_6426_() : new CompoundTag();
 					isToolReady = false;
 					AtomicReference<IItemHandler> handlerRef = new AtomicReference<>();
 					entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handlerRef::set);
@@ -202,7 +193,6 @@ public class AdvancedWorkbenchHandlerProcedure {
 				}
 				row = 0;
 				col = 0;
-				horizontalRow = 0;
 				iterator = 0;
 				// Recipe slots of the selected category are laid out in a grid four wide
 				for (String key : FomekreforgedModVariables.MapVariables.get(world).advancedWorkbenchRecipes.m_128431_()) {

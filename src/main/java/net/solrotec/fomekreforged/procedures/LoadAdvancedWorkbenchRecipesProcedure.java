@@ -88,7 +88,6 @@ public class LoadAdvancedWorkbenchRecipesProcedure {
 					jsonArray = jsonObject.get("required_tools").getAsJsonArray();
 					loop = 0;
 					for (int index1 = 0; index1 < jsonArray.size(); index1++) {
-						CompoundTag loopTool = new CompoundTag();
 						subJsonArray = new JsonArray();
 						subJsonArray = jsonArray.get((int) loop).getAsJsonArray();
 						{
