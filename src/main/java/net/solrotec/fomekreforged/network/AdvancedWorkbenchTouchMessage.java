@@ -57,9 +57,8 @@ public final class AdvancedWorkbenchTouchMessage {
 		context.enqueueWork(() -> {
 			ServerPlayer player = context.getSender();
 			if (player != null) {
-				player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(playerVariables -> {
 					// Получаем текущие данные тача
-					FomekreforgedModVariables.PlayerVariables playerVariables = (FomekreforgedModVariables.PlayerVariables) capability;
 					// Created lazily, so the first packet for a player starts from an empty tag.
 					if (playerVariables.advancedWorkbenchTouch == null) {
 						playerVariables.advancedWorkbenchTouch = new CompoundTag();

@@ -109,7 +109,7 @@ public class AdvancedWorkbenchHandlerProcedure {
 						for (int _idx = 0; _idx < handlerRef.get().getSlots(); _idx++) {
 							ItemStack stack = handlerRef.get().getStackInSlot(_idx).m_41777_();
 							if (stack.m_41720_() == ForgeRegistries.ITEMS.getValue(new ResourceLocation(key.toLowerCase(Locale.ENGLISH)))) {
-								sum_value += (double) stack.m_41613_();
+								sum_value += stack.m_41613_();
 								if (sum_value >= (itemNbt.m_128423_("amount") instanceof DoubleTag _doubleTag1 ? _doubleTag1.m_7061_() : 0.0)) {
 									checkList.m_7614_(0, ByteTag.m_128273_(true));
 									break;
