@@ -234,11 +234,10 @@ public class GenerateAdvancedWorkbenchRecipesProcedure {
 			jsonObject.add("required_tools", jsonArray);
 		}
 		jsonObject.addProperty("category", "materials");
-		// The Gson named curcuitgson serialises this circuit recipe.
-		Gson curcuitgson = new GsonBuilder().setPrettyPrinting().create();
+		Gson circuitgson = new GsonBuilder().setPrettyPrinting().create();
 		try {
 			FileWriter fileWriter = new FileWriter(recipeFile);
-			fileWriter.write(curcuitgson.toJson(jsonObject));
+			fileWriter.write(circuitgson.toJson(jsonObject));
 			fileWriter.close();
 		} catch (IOException exception) {
 			exception.printStackTrace();
@@ -501,11 +500,10 @@ public class GenerateAdvancedWorkbenchRecipesProcedure {
 			jsonObject.add("required_tools", jsonArray);
 		}
 		jsonObject.addProperty("category", "blocks");
-		// The Gson named stellareteclockgson serialises the stellarite_reflector recipe.
-		Gson stellareteclockgson = new GsonBuilder().setPrettyPrinting().create();
+		Gson stellaritereflectorgson = new GsonBuilder().setPrettyPrinting().create();
 		try {
 			FileWriter fileWriter = new FileWriter(recipeFile);
-			fileWriter.write(stellareteclockgson.toJson(jsonObject));
+			fileWriter.write(stellaritereflectorgson.toJson(jsonObject));
 			fileWriter.close();
 		} catch (IOException exception) {
 			exception.printStackTrace();
@@ -653,12 +651,10 @@ public class GenerateAdvancedWorkbenchRecipesProcedure {
 			jsonObject.add("required_tools", jsonArray);
 		}
 		jsonObject.addProperty("category", "items");
-		// The Gson named machinecoregson2 serialises this multiversal_device recipe, not
-		// machine_core.
-		Gson machinecoregson2 = new GsonBuilder().setPrettyPrinting().create();
+		Gson multiversaldevicegson = new GsonBuilder().setPrettyPrinting().create();
 		try {
 			FileWriter fileWriter = new FileWriter(recipeFile);
-			fileWriter.write(machinecoregson2.toJson(jsonObject));
+			fileWriter.write(multiversaldevicegson.toJson(jsonObject));
 			fileWriter.close();
 		} catch (IOException exception) {
 			exception.printStackTrace();
@@ -1032,10 +1028,10 @@ public class GenerateAdvancedWorkbenchRecipesProcedure {
 			jsonObject.add("required_tools", jsonArray);
 		}
 		jsonObject.addProperty("category", "machines");
-		Gson crushergegn = new GsonBuilder().setPrettyPrinting().create();
+		Gson crushergen = new GsonBuilder().setPrettyPrinting().create();
 		try {
 			FileWriter fileWriter = new FileWriter(recipeFile);
-			fileWriter.write(crushergegn.toJson(jsonObject));
+			fileWriter.write(crushergen.toJson(jsonObject));
 			fileWriter.close();
 		} catch (IOException exception) {
 			exception.printStackTrace();
@@ -1105,10 +1101,10 @@ public class GenerateAdvancedWorkbenchRecipesProcedure {
 			jsonObject.add("required_tools", jsonArray);
 		}
 		jsonObject.addProperty("category", "machines");
-		Gson pressegen = new GsonBuilder().setPrettyPrinting().create();
+		Gson pressgen = new GsonBuilder().setPrettyPrinting().create();
 		try {
 			FileWriter fileWriter = new FileWriter(recipeFile);
-			fileWriter.write(pressegen.toJson(jsonObject));
+			fileWriter.write(pressgen.toJson(jsonObject));
 			fileWriter.close();
 		} catch (IOException exception) {
 			exception.printStackTrace();
