@@ -79,8 +79,8 @@ public class FomekreforgedJeiPlugin implements IModPlugin {
 							ingredients.add(Ingredient.m_43927_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(recipe.input2)))));
 							JeiTypeAlloySmelterRecipe jeiRecipe = new JeiTypeAlloySmelterRecipe(recipeId, outputStack, ingredients);
 							jeiRecipes.add(jeiRecipe);
-						} catch (Exception ioe) {
-							ioe.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					});
 		} catch (IOException e) {
@@ -110,8 +110,8 @@ public class FomekreforgedJeiPlugin implements IModPlugin {
 							ingredients.add(Ingredient.m_43927_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(recipe.input)))));
 							JeiTypeCrusherRecipe jeiRecipe = new JeiTypeCrusherRecipe(recipeId, outputStack, ingredients);
 							jeiRecipes.add(jeiRecipe);
-						} catch (Exception ioe) {
-							ioe.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					});
 		} catch (IOException e) {
@@ -141,8 +141,8 @@ public class FomekreforgedJeiPlugin implements IModPlugin {
 							ingredients.add(Ingredient.m_43927_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(recipe.input)))));
 							JeiTypePressRecipe jeiRecipe = new JeiTypePressRecipe(recipeId, outputStack, ingredients);
 							jeiRecipes.add(jeiRecipe);
-						} catch (Exception ioe) {
-							ioe.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					});
 		} catch (IOException e) {
