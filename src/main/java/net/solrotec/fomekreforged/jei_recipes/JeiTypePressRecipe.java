@@ -36,8 +36,11 @@ public class JeiTypePressRecipe implements Recipe<SimpleContainer> {
 
     @Override
     public boolean m_5818_(SimpleContainer pContainer, Level pLevel) {
-        // Both branches yield false, so no container is ever accepted here.
-        return pLevel.m_5776_() ? false : false;
+        if (pLevel.m_5776_()) {
+            return false;
+        }
+
+        return false;
     }
 
     @Override
