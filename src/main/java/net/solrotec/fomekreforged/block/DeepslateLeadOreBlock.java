@@ -7,10 +7,6 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Same properties as the other deepslate ore blocks. m_7753_ returns 15 for every state and
- * position and ignores its arguments.
- */
 public class DeepslateLeadOreBlock extends Block {
 	public DeepslateLeadOreBlock() {
 		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_154677_).m_60913_(4f, 3f).m_60999_());

@@ -7,10 +7,6 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Differs from the deepslate variants only in sound type and in passing a single value, 3, through
- * m_60978_. m_7753_ always returns 15.
- */
 public class LeadOreBlock extends Block {
 	public LeadOreBlock() {
 		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56742_).m_60978_(3f).m_60999_());

@@ -3,9 +3,6 @@ package net.solrotec.fomekreforged.item;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
-/**
- * A plain item built only from properties, with no behaviour overridden.
- */
 public class CharcoalDustItem extends Item {
     public CharcoalDustItem() {
         super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));

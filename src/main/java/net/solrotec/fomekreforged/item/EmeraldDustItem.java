@@ -3,9 +3,6 @@ package net.solrotec.fomekreforged.item;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
-/**
- * No overrides; same property chain as the other plain items.
- */
 public class EmeraldDustItem extends Item {
     public EmeraldDustItem() {
         super(new Item.Properties()

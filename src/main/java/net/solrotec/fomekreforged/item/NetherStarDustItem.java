@@ -6,9 +6,6 @@ import net.minecraft.world.item.Rarity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
-/**
- * Differs from the plain items only by Rarity.UNCOMMON and the override below.
- */
 public class NetherStarDustItem extends Item {
     public NetherStarDustItem() {
         super(new Item.Properties()

@@ -3,9 +3,6 @@ package net.solrotec.fomekreforged.item;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
-/**
- * No overrides, so all behavior comes from the properties below.
- */
 public class NetheriteDustItem extends Item {
     public NetheriteDustItem() {
         super(new Item.Properties()

@@ -7,7 +7,6 @@ import net.minecraft.world.item.Rarity;
 
 public class ResinBottleItem extends Item {
     public ResinBottleItem() {
-        // Passes 16 where every other item here passes 64.
         super(new Item.Properties()
             .m_41487_(16)
             .m_41497_(Rarity.COMMON));

@@ -3,9 +3,6 @@ package net.solrotec.fomekreforged.item;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
-/**
- * No overrides, so all behavior comes from these constructor properties.
- */
 public class TinDustItem extends Item {
     public TinDustItem() {
         super(new Item.Properties()

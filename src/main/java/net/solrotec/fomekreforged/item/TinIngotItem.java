@@ -3,9 +3,6 @@ package net.solrotec.fomekreforged.item;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
-/**
- * No overrides; shares the 64 and Rarity.COMMON settings used here.
- */
 public class TinIngotItem extends Item {
     public TinIngotItem() {
         super(new Item.Properties()

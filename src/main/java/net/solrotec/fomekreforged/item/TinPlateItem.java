@@ -3,9 +3,6 @@ package net.solrotec.fomekreforged.item;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
-/**
- * No overrides, so all behavior comes from the properties below.
- */
 public class TinPlateItem extends Item {
     public TinPlateItem() {
         super(new Item.Properties()

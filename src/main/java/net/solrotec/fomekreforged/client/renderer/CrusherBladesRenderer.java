@@ -6,10 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.solrotec.fomekreforged.client.model.Modelcrusher_blades;
 import net.solrotec.fomekreforged.entity.CrusherBladesEntity;
 
-/**
- * The model is built from Modelcrusher_blades.LAYER_LOCATION, and 0f is passed as the third
- * constructor argument.
- */
 public class CrusherBladesRenderer extends MobRenderer<CrusherBladesEntity, Modelcrusher_blades<CrusherBladesEntity>> {
 	public CrusherBladesRenderer(EntityRendererProvider.Context context) {
 		super(context, new Modelcrusher_blades<>(context.m_174023_(Modelcrusher_blades.LAYER_LOCATION)), 0f);

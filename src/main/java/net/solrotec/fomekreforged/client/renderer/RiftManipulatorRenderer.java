@@ -6,10 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.solrotec.fomekreforged.client.model.ModelRiftManipulator;
 import net.solrotec.fomekreforged.entity.RiftManipulatorEntity;
 
-/**
- * The model is built from ModelRiftManipulator.LAYER_LOCATION, and 0f is passed as the third
- * constructor argument.
- */
 public class RiftManipulatorRenderer extends MobRenderer<RiftManipulatorEntity, ModelRiftManipulator<RiftManipulatorEntity>> {
 	public RiftManipulatorRenderer(EntityRendererProvider.Context context) {
 		super(context, new ModelRiftManipulator<>(context.m_174023_(ModelRiftManipulator.LAYER_LOCATION)), 0f);
