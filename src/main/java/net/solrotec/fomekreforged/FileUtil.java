@@ -91,7 +91,7 @@ public class FileUtil {
 	public static CompoundTag convertJsonToMap(JsonObject jsonObject) {
 		CompoundTag tag = new CompoundTag();
 
-		for (Map.Entry<String, com.google.gson.JsonElement> entry : jsonObject.entrySet()) {
+		for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
 			tag.m_128365_(entry.getKey(), convertJsonElementToTag(entry.getValue()));
 		}
 
@@ -102,12 +102,12 @@ public class FileUtil {
 	 * Booleans become bytes 1 or 0, every JSON number becomes a double, and arrays become lists.
 	 * JSON null falls through to an empty string tag.
 	 */
-	private static Tag convertJsonElementToTag(com.google.gson.JsonElement element) {
+	private static Tag convertJsonElementToTag(JsonElement element) {
 		if (element.isJsonObject()) {
 			return convertJsonToMap(element.getAsJsonObject());
 		} else if (element.isJsonArray()) {
 			ListTag listTag = new ListTag();
-			for (com.google.gson.JsonElement jsonElement : element.getAsJsonArray()) {
+			for (JsonElement jsonElement : element.getAsJsonArray()) {
 				listTag.add(convertJsonElementToTag(jsonElement));
 			}
 			return listTag;
@@ -152,7 +152,7 @@ public class FileUtil {
 	 * Inverse of convertJsonElementToTag for the tag types it produces. Other tag types become
 	 * their toString text. The round trip is lossy: "2.5d" comes back as the number 2.5.
 	 */
-	private static com.google.gson.JsonElement convertTagToJsonElement(Tag tag) {
+	private static JsonElement convertTagToJsonElement(Tag tag) {
 		if (tag instanceof CompoundTag) {
 			JsonObject jsonObject = new JsonObject();
 			CompoundTag compound = (CompoundTag) tag;
