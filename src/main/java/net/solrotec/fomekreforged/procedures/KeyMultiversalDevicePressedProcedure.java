@@ -34,7 +34,7 @@ public class KeyMultiversalDevicePressedProcedure {
 			// _bpos goes both into the server-side menu buffer and to openScreen for the client,
 			// so both sides receive the same position.
 			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+			NetworkHooks.openScreen(_ent, new MenuProvider() {
 				@Override
 				public Component m_5446_() {
 					return Component.m_237113_("MultiversalDeviceGui");
