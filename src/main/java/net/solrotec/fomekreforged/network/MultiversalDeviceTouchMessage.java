@@ -57,9 +57,7 @@ public final class MultiversalDeviceTouchMessage {
 		context.enqueueWork(() -> {
 			ServerPlayer player = context.getSender();
 			if (player != null) {
-				player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					// Получаем текущие данные тача
-					FomekreforgedModVariables.PlayerVariables playerVariables = (FomekreforgedModVariables.PlayerVariables) capability;
+				player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(playerVariables -> {
 					// Created lazily on the first packet for a player.
 					if (playerVariables.multiversalDeviceTouch == null) {
 						playerVariables.multiversalDeviceTouch = new CompoundTag();
