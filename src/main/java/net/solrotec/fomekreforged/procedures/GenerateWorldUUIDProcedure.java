@@ -1,8 +1,5 @@
 package net.solrotec.fomekreforged.procedures;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
 import java.io.File;
 import java.text.DecimalFormat;
 
@@ -20,9 +17,6 @@ public class GenerateWorldUUIDProcedure {
 		String uuid = "";
 		double i = 0;
 		File files = new File("");
-		new File("");
-		new JsonArray();
-		new JsonObject();
 		i = 0;
 		for (int index0 = 0; index0 < 4; index0++) {
 			// No hyphen goes before the first group.
