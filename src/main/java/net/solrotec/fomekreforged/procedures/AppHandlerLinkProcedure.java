@@ -135,7 +135,7 @@ public class AppHandlerLinkProcedure {
 							}
 						}
 					}
-					// This block and the one at 159 share the same preconditions: the link is in
+					// This block and the next one share the same preconditions: the link is in
 					// this earthID and dimension, its chunk lookup is non-null, and the block
 					// there has "rift" set, energy above 0 and "isWorking" not set. Only the hit
 					// box differs.
@@ -292,7 +292,7 @@ public class AppHandlerLinkProcedure {
 									button0 = new CompoundTag();
 									// Each of these writes is skipped when m_5776_() is true.
 									// "isWorking" is set last, and while it stays true the action
-									// buttons at 113 and 159 are not offered again for this block.
+									// buttons (close rift, change destination) are not offered again for this block.
 									if (!world.m_5776_()) {
 										BlockPos _pos = BlockPos.m_274561_(x_, y_, z_);
 										BlockEntity _blockEntity = world.m_7702_(_pos);
