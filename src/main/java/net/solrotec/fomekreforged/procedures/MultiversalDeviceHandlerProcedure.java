@@ -81,26 +81,26 @@ public class MultiversalDeviceHandlerProcedure {
 			// Screen centre, used as the origin for all touch areas
 			appx = (TouchInfo.m_128423_("width") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
 			appy = (TouchInfo.m_128423_("height") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
-			CompoundTag System = systemInfo.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
-			CompoundTag runningApps = System.m_128423_("launchedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
-			CompoundTag installedApps = System.m_128423_("installedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
-			CompoundTag Settings = System.m_128423_("settings") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
-			CompoundTag Cache = System.m_128423_("cache") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag osData = systemInfo.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag runningApps = osData.m_128423_("launchedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag installedApps = osData.m_128423_("installedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag settingsData = osData.m_128423_("settings") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag cacheData = osData.m_128423_("cache") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 			// A tag with no "currentWindow" is treated as a new install and starts on the desktop.
-			if (!System.m_128441_("currentWindow")) {
-				System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
-				System.m_128365_("launchedApps", StringTag.m_129297_(""));
+			if (!osData.m_128441_("currentWindow")) {
+				osData.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+				osData.m_128365_("launchedApps", StringTag.m_129297_(""));
 			}
-			if (!System.m_128441_("installedApps")) {
+			if (!osData.m_128441_("installedApps")) {
 				installedApps = new CompoundTag();
 				installedApps.m_128365_("Info", StringTag.m_129297_(""));
 				installedApps.m_128365_("Link", StringTag.m_129297_(""));
-				System.m_128365_("installedApps", installedApps);
+				osData.m_128365_("installedApps", installedApps);
 			}
-			if (System.m_128441_("poweron")) {
+			if (osData.m_128441_("poweron")) {
 				// While a confirm window is open, no touch is handled here and button0 is written
 				// back unchanged.
-				if (!System.m_128441_("confirmWindow")) {
+				if (!osData.m_128441_("confirmWindow")) {
 					// Taskbar icons of the launched apps
 					if (!TouchButton0.m_128456_()) {
 						appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
@@ -116,15 +116,15 @@ public class MultiversalDeviceHandlerProcedure {
 									// or this one minimized to the desktop) brings it to front.
 									// Tapping the icon of the app already in front returns to the
 									// desktop.
-									if (!runningAppsKeys.equals(System.m_128423_("currentApp") instanceof StringTag _tag ? _tag.m_7916_() : "")
-											|| !(System.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("app")) {
-										System.m_128365_("currentWindow", StringTag.m_129297_("app"));
-										System.m_128365_("currentApp", StringTag.m_129297_(runningAppsKeys));
+									if (!runningAppsKeys.equals(osData.m_128423_("currentApp") instanceof StringTag _tag ? _tag.m_7916_() : "")
+											|| !(osData.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("app")) {
+										osData.m_128365_("currentWindow", StringTag.m_129297_("app"));
+										osData.m_128365_("currentApp", StringTag.m_129297_(runningAppsKeys));
 										TouchButton0 = new CompoundTag();
 										break;
 									} else {
-										System.m_128365_("currentApp", StringTag.m_129297_(""));
-										System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+										osData.m_128365_("currentApp", StringTag.m_129297_(""));
+										osData.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
 										TouchButton0 = new CompoundTag();
 									}
 								}
@@ -139,42 +139,42 @@ public class MultiversalDeviceHandlerProcedure {
 						// The home button toggles the panel. A touch anywhere outside the panel
 						// area closes it, and that touch is not consumed.
 						if (appoffx >= appx - 109 && appoffx <= appx - 96 && appoffy >= appy + 84 && appoffy <= appy + 97) {
-							if (System.m_128441_("homePanel")) {
-								System.m_128473_("homePanel");
+							if (osData.m_128441_("homePanel")) {
+								osData.m_128473_("homePanel");
 								TouchButton0 = new CompoundTag();
 							} else {
-								System.m_128365_("homePanel", StringTag.m_129297_(""));
+								osData.m_128365_("homePanel", StringTag.m_129297_(""));
 								TouchButton0 = new CompoundTag();
 							}
-						} else if (System.m_128441_("homePanel")) {
+						} else if (osData.m_128441_("homePanel")) {
 							if (!(appoffx >= appx - 109 && appoffx <= appx - 70 && appoffy >= appy + 57 && appoffy <= appy + 83)) {
-								System.m_128473_("homePanel");
+								osData.m_128473_("homePanel");
 							}
 						}
 						// This and the next check require "homePanel". A touch outside the panel
 						// has already removed it, so only touches inside the panel reach these
 						// rows.
-						if (appoffx >= appx - 110 && appoffx <= appx - 71 && appoffy >= appy + 70 && appoffy <= appy + 81 && System.m_128441_("homePanel")) {
+						if (appoffx >= appx - 110 && appoffx <= appx - 71 && appoffy >= appy + 70 && appoffy <= appy + 81 && osData.m_128441_("homePanel")) {
 							// Powering off clears window, app and panel state. The next tick then
 							// takes the powered-off branch.
-							System.m_128473_("currentWindow");
-							System.m_128473_("currentApp");
-							System.m_128473_("launchedApps");
-							System.m_128473_("homePanel");
-							System.m_128473_("poweron");
+							osData.m_128473_("currentWindow");
+							osData.m_128473_("currentApp");
+							osData.m_128473_("launchedApps");
+							osData.m_128473_("homePanel");
+							osData.m_128473_("poweron");
 							TouchButton0 = new CompoundTag();
 						}
-						if (appoffx >= appx - 110 && appoffx <= appx - 71 && appoffy >= appy + 58 && appoffy <= appy + 69 && System.m_128441_("homePanel")) {
-							System.m_128365_("currentWindow", StringTag.m_129297_("app"));
-							System.m_128365_("currentApp", StringTag.m_129297_("Settings"));
+						if (appoffx >= appx - 110 && appoffx <= appx - 71 && appoffy >= appy + 58 && appoffy <= appy + 69 && osData.m_128441_("homePanel")) {
+							osData.m_128365_("currentWindow", StringTag.m_129297_("app"));
+							osData.m_128365_("currentApp", StringTag.m_129297_("Settings"));
 							runningApps.m_128365_("Settings", StringTag.m_129297_(""));
-							System.m_128473_("homePanel");
+							osData.m_128473_("homePanel");
 							TouchButton0 = new CompoundTag();
 						}
 					}
 					// Desktop icons, laid out in rows of 9
 					if (!TouchButton0.m_128456_()) {
-						if ((System.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("desktop")) {
+						if ((osData.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("desktop")) {
 							appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 							appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 							apps = 0;
@@ -188,8 +188,8 @@ public class MultiversalDeviceHandlerProcedure {
 									// appy-45..appy-27. At most 54 slots (6 rows) are tested.
 									if (appoffx >= (appx - 110) + (9 + (apps * 23)) && appoffx <= (appx - 110) + (9 + (apps * 23)) + 18 && appoffy >= (appy - 79) + (9 + (appLength * 25))
 											&& appoffy <= (appy - 79) + (9 + (appLength * 25)) + 18) {
-										System.m_128365_("currentWindow", StringTag.m_129297_("app"));
-										System.m_128365_("currentApp", StringTag.m_129297_(installedAppsKeys));
+										osData.m_128365_("currentWindow", StringTag.m_129297_("app"));
+										osData.m_128365_("currentApp", StringTag.m_129297_(installedAppsKeys));
 										// Opening an app from the desktop also adds it to the
 										// launched set, so it gets a taskbar icon.
 										runningApps.m_128365_(installedAppsKeys, StringTag.m_129297_(""));
@@ -207,15 +207,15 @@ public class MultiversalDeviceHandlerProcedure {
 						}
 					}
 					// Close and minimize buttons of the app window
-					if ((System.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("app")) {
+					if ((osData.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("app")) {
 						if (!TouchButton0.m_128456_()) {
 							appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 							appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 							// Close returns to the desktop and drops the current app from the
 							// launched set.
 							if (appoffx >= appx + 101 && appoffx <= appx + 109 && appoffy >= appy - 78 && appoffy <= appy - 70) {
-								System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
-								runningApps.m_128473_(System.m_128423_("currentApp") instanceof StringTag _tag ? _tag.m_7916_() : "");
+								osData.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+								runningApps.m_128473_(osData.m_128423_("currentApp") instanceof StringTag _tag ? _tag.m_7916_() : "");
 								TouchButton0 = new CompoundTag();
 							}
 						}
@@ -225,24 +225,24 @@ public class MultiversalDeviceHandlerProcedure {
 							// Minimize returns to the desktop but leaves the app in the launched
 							// set.
 							if (appoffx >= appx + 92 && appoffx <= appx + 100 && appoffy >= appy - 78 && appoffy <= appy - 70) {
-								System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+								osData.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
 								TouchButton0 = new CompoundTag();
 							}
 						}
 					}
-					// Changes to System only reach the item through the "system" put below. The
+					// Changes to osData only reach the item through the "system" put below. The
 					// slot chosen must match the one that supplied the item above.
-					System.m_128365_("launchedApps", runningApps);
-					System.m_128365_("cache", Cache);
+					osData.m_128365_("launchedApps", runningApps);
+					osData.m_128365_("cache", cacheData);
 					if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
 							.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
 						CompoundTag itemSysAdd2 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
 								.m_41784_();
-						itemSysAdd2.m_128365_("system", System);
+						itemSysAdd2.m_128365_("system", osData);
 					} else {
 						CompoundTag itemSysAdd5 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm
 								.m_41784_();
-						itemSysAdd5.m_128365_("system", System);
+						itemSysAdd5.m_128365_("system", osData);
 					}
 				}
 			} else {
@@ -253,11 +253,11 @@ public class MultiversalDeviceHandlerProcedure {
 					// The touch must fall within the 220 by 177 screen box around the centre, and
 					// the device must have energy above 0.
 					if (appoffx >= appx - 110 && appoffx <= appx + 110 && appoffy >= appy - 79 && appoffy <= appy + 98 && item.m_41784_().m_128459_("energy") > 0) {
-						System.m_128473_("confirmWindow");
-						System.m_128473_("confirmWindowType");
-						System.m_128473_("homePanel");
-						System.m_128473_("cache");
-						System.m_128365_("poweron", StringTag.m_129297_(""));
+						osData.m_128473_("confirmWindow");
+						osData.m_128473_("confirmWindowType");
+						osData.m_128473_("homePanel");
+						osData.m_128473_("cache");
+						osData.m_128365_("poweron", StringTag.m_129297_(""));
 						// The touch that powered the device on is used up, so it is not taken as
 						// a tap on the desktop in the next tick.
 						TouchButton0 = new CompoundTag();
@@ -265,11 +265,11 @@ public class MultiversalDeviceHandlerProcedure {
 								.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
 							CompoundTag itemSysAdd10 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
 									.m_41784_();
-							itemSysAdd10.m_128365_("system", System);
+							itemSysAdd10.m_128365_("system", osData);
 						} else {
 							CompoundTag itemSysAdd13 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm
 									.m_41784_();
-							itemSysAdd13.m_128365_("system", System);
+							itemSysAdd13.m_128365_("system", osData);
 						}
 					}
 				}

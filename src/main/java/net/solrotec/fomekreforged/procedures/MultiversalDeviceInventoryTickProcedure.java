@@ -27,17 +27,17 @@ public class MultiversalDeviceInventoryTickProcedure {
 		}
 		CompoundTag itemSysget = itemstack.m_41784_();
 		CompoundTag systemInfo = itemSysget;
-		CompoundTag System = systemInfo.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+		CompoundTag osData = systemInfo.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 		// A powered-on device gets shut down and reset to the desktop
-		if (System.m_128441_("poweron")) {
-			System.m_128473_("poweron");
-			System.m_128473_("launchedApps");
-			System.m_128473_("cache");
-			System.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
-			System.m_128365_("currentApp", StringTag.m_129297_(""));
-			System.m_128365_("currentApp", StringTag.m_129297_(""));
+		if (osData.m_128441_("poweron")) {
+			osData.m_128473_("poweron");
+			osData.m_128473_("launchedApps");
+			osData.m_128473_("cache");
+			osData.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
+			osData.m_128365_("currentApp", StringTag.m_129297_(""));
+			osData.m_128365_("currentApp", StringTag.m_129297_(""));
 		}
 		CompoundTag itemSysAdd1 = itemstack.m_41784_();
-		itemSysAdd1.m_128365_("system", System);
+		itemSysAdd1.m_128365_("system", osData);
 	}
 }
