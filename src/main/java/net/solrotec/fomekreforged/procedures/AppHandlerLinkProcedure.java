@@ -94,8 +94,7 @@ public class AppHandlerLinkProcedure {
 			button1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).multiversalDeviceTouch.m_128423_("button1") instanceof CompoundTag _tag
 					? _tag.m_6426_()
 					: new CompoundTag());
-			CompoundTag datamap = (item.m_41784_());
-			CompoundTag deviceData = datamap;
+			CompoundTag deviceData = item.m_41784_();
 			// The width is halved as an int before it is widened, so odd sizes round down. For
 			// example, width 427 gives midX 213. With no "width" tag, midX is 0, and every hit box
 			// below is measured from 0.

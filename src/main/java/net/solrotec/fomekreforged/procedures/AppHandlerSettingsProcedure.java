@@ -76,8 +76,7 @@ public class AppHandlerSettingsProcedure {
 					.m_128423_("button0") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag());
 			button1 = (((FomekreforgedModVariables.PlayerVariables) entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).multiversalDeviceTouch
 					.m_128423_("button1") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag());
-			CompoundTag datamap = item.m_41784_();
-			CompoundTag deviceData = datamap;
+			CompoundTag deviceData = item.m_41784_();
 			// The division is done on ints before widening, so a width of 255 gives midX 127, not
 			// 127.5. Every hit box below is an inclusive offset from this centre.
 			midX = ((screenData.m_128423_("width") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2);

@@ -76,12 +76,11 @@ public class MultiversalDeviceHandlerProcedure {
 					.m_128423_("button0") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 			TouchButton1 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).multiversalDeviceTouch
 					.m_128423_("button1") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
-			CompoundTag itemSysget = item.m_41784_();
-			CompoundTag systemInfo = itemSysget;
+			CompoundTag deviceData = item.m_41784_();
 			// Screen centre, used as the origin for all touch areas
 			appx = (TouchInfo.m_128423_("width") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
 			appy = (TouchInfo.m_128423_("height") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
-			CompoundTag osData = systemInfo.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+			CompoundTag osData = deviceData.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 			CompoundTag runningApps = osData.m_128423_("launchedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 			CompoundTag installedApps = osData.m_128423_("installedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 			CompoundTag settingsData = osData.m_128423_("settings") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();

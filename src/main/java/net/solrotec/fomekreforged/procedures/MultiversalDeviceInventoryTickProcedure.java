@@ -25,9 +25,8 @@ public class MultiversalDeviceInventoryTickProcedure {
 			itemstack.m_41784_().m_128347_("maxEnergy", 100000);
 			itemstack.m_41784_().m_128379_("energySource", true);
 		}
-		CompoundTag itemSysget = itemstack.m_41784_();
-		CompoundTag systemInfo = itemSysget;
-		CompoundTag osData = systemInfo.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
+		CompoundTag deviceData = itemstack.m_41784_();
+		CompoundTag osData = deviceData.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 		// A powered-on device gets shut down and reset to the desktop
 		if (osData.m_128441_("poweron")) {
 			osData.m_128473_("poweron");
