@@ -253,17 +253,11 @@ public class AppHandlerLinkProcedure {
 					if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
 						// The slot is chosen by the same right-arm-first rule as item, so "system"
 						// returns to the device it was read from.
-						CompoundTag datamap1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41784_());
-						{
-							CompoundTag _tag = osData;
-							datamap1.m_128365_("system", _tag);
-						}
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41784_();
+						slotTag.m_128365_("system", osData);
 					} else {
-						CompoundTag datamap1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm.m_41784_());
-						{
-							CompoundTag _tag = osData;
-							datamap1.m_128365_("system", _tag);
-						}
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm.m_41784_();
+						slotTag.m_128365_("system", osData);
 					}
 				} else {
 					// This is the confirm-dialog branch; the list and the two action buttons are
@@ -503,17 +497,11 @@ public class AppHandlerLinkProcedure {
 					// before "system" is stored.
 					osData.m_128365_("cache", cacheData);
 					if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
-						CompoundTag datamap1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41784_());
-						{
-							CompoundTag _tag = osData;
-							datamap1.m_128365_("system", _tag);
-						}
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41784_();
+						slotTag.m_128365_("system", osData);
 					} else {
-						CompoundTag datamap1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm.m_41784_());
-						{
-							CompoundTag _tag = osData;
-							datamap1.m_128365_("system", _tag);
-						}
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm.m_41784_();
+						slotTag.m_128365_("system", osData);
 					}
 				}
 			}

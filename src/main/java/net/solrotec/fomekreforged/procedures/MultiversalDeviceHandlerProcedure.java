@@ -235,13 +235,13 @@ public class MultiversalDeviceHandlerProcedure {
 					osData.m_128365_("cache", cacheData);
 					if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
 							.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
-						CompoundTag itemSysAdd2 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
 								.m_41784_();
-						itemSysAdd2.m_128365_("system", osData);
+						slotTag.m_128365_("system", osData);
 					} else {
-						CompoundTag itemSysAdd5 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm
 								.m_41784_();
-						itemSysAdd5.m_128365_("system", osData);
+						slotTag.m_128365_("system", osData);
 					}
 				}
 			} else {
@@ -262,13 +262,13 @@ public class MultiversalDeviceHandlerProcedure {
 						TouchButton0 = new CompoundTag();
 						if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
 								.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
-							CompoundTag itemSysAdd10 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
+							CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm
 									.m_41784_();
-							itemSysAdd10.m_128365_("system", osData);
+							slotTag.m_128365_("system", osData);
 						} else {
-							CompoundTag itemSysAdd13 = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm
+							CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm
 									.m_41784_();
-							itemSysAdd13.m_128365_("system", osData);
+							slotTag.m_128365_("system", osData);
 						}
 					}
 				}

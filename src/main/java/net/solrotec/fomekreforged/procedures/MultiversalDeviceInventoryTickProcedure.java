@@ -36,7 +36,6 @@ public class MultiversalDeviceInventoryTickProcedure {
 			osData.m_128365_("currentApp", StringTag.m_129297_(""));
 			osData.m_128365_("currentApp", StringTag.m_129297_(""));
 		}
-		CompoundTag itemSysAdd1 = itemstack.m_41784_();
-		itemSysAdd1.m_128365_("system", osData);
+		itemstack.m_41784_().m_128365_("system", osData);
 	}
 }
