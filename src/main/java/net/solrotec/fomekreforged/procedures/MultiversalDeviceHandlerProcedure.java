@@ -51,9 +51,9 @@ public class MultiversalDeviceHandlerProcedure {
 		double appoffx = 0;
 		double appoffy = 0;
 		double app = 0;
-		double apps = 0;
+		double column = 0;
 		double appAmountY = 0;
-		double appLength = 0;
+		double row = 0;
 		double appAmountX = 0;
 		double homeX = 0;
 		String intentname = "";
@@ -176,8 +176,8 @@ public class MultiversalDeviceHandlerProcedure {
 						if ((osData.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("desktop")) {
 							appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 							appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
-							apps = 0;
-							appLength = 0;
+							column = 0;
+							row = 0;
 							app = 0;
 							for (String installedAppsKeys : installedApps.m_128431_()) {
 								if (app <= 53) {
@@ -185,8 +185,8 @@ public class MultiversalDeviceHandlerProcedure {
 									// across and a 25-pixel pitch down, each 19 pixels wide
 									// inclusive. Slot 9 spans x appx-101..appx-83 and y
 									// appy-45..appy-27. At most 54 slots (6 rows) are tested.
-									if (appoffx >= (appx - 110) + (9 + (apps * 23)) && appoffx <= (appx - 110) + (9 + (apps * 23)) + 18 && appoffy >= (appy - 79) + (9 + (appLength * 25))
-											&& appoffy <= (appy - 79) + (9 + (appLength * 25)) + 18) {
+									if (appoffx >= (appx - 110) + (9 + (column * 23)) && appoffx <= (appx - 110) + (9 + (column * 23)) + 18 && appoffy >= (appy - 79) + (9 + (row * 25))
+											&& appoffy <= (appy - 79) + (9 + (row * 25)) + 18) {
 										osData.m_128365_("currentWindow", StringTag.m_129297_("app"));
 										osData.m_128365_("currentApp", StringTag.m_129297_(installedAppsKeys));
 										// Opening an app from the desktop also adds it to the
@@ -196,10 +196,10 @@ public class MultiversalDeviceHandlerProcedure {
 										break;
 									}
 									app = app + 1;
-									apps = apps + 1;
-									if (apps >= 9) {
-										apps = 0;
-										appLength = appLength + 1;
+									column = column + 1;
+									if (column >= 9) {
+										column = 0;
+										row = row + 1;
 									}
 								}
 							}
