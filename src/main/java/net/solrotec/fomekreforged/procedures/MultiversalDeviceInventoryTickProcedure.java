@@ -34,7 +34,6 @@ public class MultiversalDeviceInventoryTickProcedure {
 			osData.m_128473_("cache");
 			osData.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
 			osData.m_128365_("currentApp", StringTag.m_129297_(""));
-			osData.m_128365_("currentApp", StringTag.m_129297_(""));
 		}
 		itemstack.m_41784_().m_128365_("system", osData);
 	}
