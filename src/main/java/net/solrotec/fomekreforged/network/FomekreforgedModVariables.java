@@ -42,7 +42,7 @@ public class FomekreforgedModVariables {
 	 * fomekhandler.json), the travel record written before a trip and the power providers.
 	 */
 	public static double worldID = 0;
-	public static JsonObject riftListFile = new JsonObject();
+	public static JsonObject travelRecord = new JsonObject();
 	public static CompoundTag powerWithProviders = new CompoundTag();
 
 	@SubscribeEvent

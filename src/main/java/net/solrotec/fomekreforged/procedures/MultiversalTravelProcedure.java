@@ -38,16 +38,16 @@ public class MultiversalTravelProcedure {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// These properties overwrite the shared riftListFile object in place before it is
+				// These properties overwrite the shared travelRecord object in place before it is
 				// serialised.
-				FomekreforgedModVariables.riftListFile.addProperty("world_id", FomekreforgedModVariables.worldID);
-				FomekreforgedModVariables.riftListFile.addProperty("last_x", (entity.m_20185_()));
-				FomekreforgedModVariables.riftListFile.addProperty("last_y", (entity.m_20186_()));
-				FomekreforgedModVariables.riftListFile.addProperty("last_z", (entity.m_20189_()));
+				FomekreforgedModVariables.travelRecord.addProperty("world_id", FomekreforgedModVariables.worldID);
+				FomekreforgedModVariables.travelRecord.addProperty("last_x", (entity.m_20185_()));
+				FomekreforgedModVariables.travelRecord.addProperty("last_y", (entity.m_20186_()));
+				FomekreforgedModVariables.travelRecord.addProperty("last_z", (entity.m_20189_()));
 				Gson mainGSONBuilderVariable = new GsonBuilder().setPrettyPrinting().create();
 				try {
 					FileWriter fileWriter = new FileWriter(cacheJSONFile);
-					fileWriter.write(mainGSONBuilderVariable.toJson(FomekreforgedModVariables.riftListFile));
+					fileWriter.write(mainGSONBuilderVariable.toJson(FomekreforgedModVariables.travelRecord));
 					fileWriter.close();
 				} catch (IOException e) {
 					e.printStackTrace();
