@@ -46,10 +46,10 @@ public class MultiversalDeviceHandlerProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		double appy = 0;
-		double appx = 0;
-		double appoffx = 0;
-		double appoffy = 0;
+		double midY = 0;
+		double midX = 0;
+		double mouseX = 0;
+		double mouseY = 0;
 		double app = 0;
 		double column = 0;
 		double appAmountY = 0;
@@ -78,8 +78,8 @@ public class MultiversalDeviceHandlerProcedure {
 					.m_128423_("button1") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 			CompoundTag deviceData = item.m_41784_();
 			// Screen centre, used as the origin for all touch areas
-			appx = (TouchInfo.m_128423_("width") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
-			appy = (TouchInfo.m_128423_("height") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
+			midX = (TouchInfo.m_128423_("width") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
+			midY = (TouchInfo.m_128423_("height") instanceof IntTag _tag ? _tag.m_7047_() : 0) / 2;
 			CompoundTag osData = deviceData.m_128423_("system") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 			CompoundTag runningApps = osData.m_128423_("launchedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
 			CompoundTag installedApps = osData.m_128423_("installedApps") instanceof CompoundTag _tag ? _tag.m_6426_() : new CompoundTag();
@@ -102,15 +102,15 @@ public class MultiversalDeviceHandlerProcedure {
 				if (!osData.m_128441_("confirmWindow")) {
 					// Taskbar icons of the launched apps
 					if (!TouchButton0.m_128456_()) {
-						appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
-						appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+						mouseX = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+						mouseY = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 						app = 0;
-						// Icon i covers x from appx-92+15i to appx-78+15i. With appx 160, icon 0
+						// Icon i covers x from midX-92+15i to midX-78+15i. With midX 160, icon 0
 						// spans 68..82 and icon 1 spans 83..97. Only the first 17 keys (app 0..16)
 						// are hit-tested.
 						for (String runningAppsKeys : runningApps.m_128431_()) {
 							if (app <= 16) {
-								if (appoffx >= appx - (92 - (app * 15)) && appoffx <= appx - (78 - (app * 15)) && appoffy >= appy + 83 && appoffy <= appy + 97) {
+								if (mouseX >= midX - (92 - (app * 15)) && mouseX <= midX - (78 - (app * 15)) && mouseY >= midY + 83 && mouseY <= midY + 97) {
 									// Tapping the icon of an app that is not in front (another app,
 									// or this one minimized to the desktop) brings it to front.
 									// Tapping the icon of the app already in front returns to the
@@ -133,11 +133,11 @@ public class MultiversalDeviceHandlerProcedure {
 					}
 					// Home button and its panel (power off, settings)
 					if (!TouchButton0.m_128456_()) {
-						appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
-						appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+						mouseX = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+						mouseY = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 						// The home button toggles the panel. A touch anywhere outside the panel
 						// area closes it, and that touch is not consumed.
-						if (appoffx >= appx - 109 && appoffx <= appx - 96 && appoffy >= appy + 84 && appoffy <= appy + 97) {
+						if (mouseX >= midX - 109 && mouseX <= midX - 96 && mouseY >= midY + 84 && mouseY <= midY + 97) {
 							if (osData.m_128441_("homePanel")) {
 								osData.m_128473_("homePanel");
 								TouchButton0 = new CompoundTag();
@@ -146,14 +146,14 @@ public class MultiversalDeviceHandlerProcedure {
 								TouchButton0 = new CompoundTag();
 							}
 						} else if (osData.m_128441_("homePanel")) {
-							if (!(appoffx >= appx - 109 && appoffx <= appx - 70 && appoffy >= appy + 57 && appoffy <= appy + 83)) {
+							if (!(mouseX >= midX - 109 && mouseX <= midX - 70 && mouseY >= midY + 57 && mouseY <= midY + 83)) {
 								osData.m_128473_("homePanel");
 							}
 						}
 						// This and the next check require "homePanel". A touch outside the panel
 						// has already removed it, so only touches inside the panel reach these
 						// rows.
-						if (appoffx >= appx - 110 && appoffx <= appx - 71 && appoffy >= appy + 70 && appoffy <= appy + 81 && osData.m_128441_("homePanel")) {
+						if (mouseX >= midX - 110 && mouseX <= midX - 71 && mouseY >= midY + 70 && mouseY <= midY + 81 && osData.m_128441_("homePanel")) {
 							// Powering off clears window, app and panel state. The next tick then
 							// takes the powered-off branch.
 							osData.m_128473_("currentWindow");
@@ -163,7 +163,7 @@ public class MultiversalDeviceHandlerProcedure {
 							osData.m_128473_("poweron");
 							TouchButton0 = new CompoundTag();
 						}
-						if (appoffx >= appx - 110 && appoffx <= appx - 71 && appoffy >= appy + 58 && appoffy <= appy + 69 && osData.m_128441_("homePanel")) {
+						if (mouseX >= midX - 110 && mouseX <= midX - 71 && mouseY >= midY + 58 && mouseY <= midY + 69 && osData.m_128441_("homePanel")) {
 							osData.m_128365_("currentWindow", StringTag.m_129297_("app"));
 							osData.m_128365_("currentApp", StringTag.m_129297_("Settings"));
 							runningApps.m_128365_("Settings", StringTag.m_129297_(""));
@@ -174,8 +174,8 @@ public class MultiversalDeviceHandlerProcedure {
 					// Desktop icons, laid out in rows of 9
 					if (!TouchButton0.m_128456_()) {
 						if ((osData.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("desktop")) {
-							appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
-							appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							mouseX = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							mouseY = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 							column = 0;
 							row = 0;
 							app = 0;
@@ -183,10 +183,10 @@ public class MultiversalDeviceHandlerProcedure {
 								if (app <= 53) {
 									// Slot n sits in column n%9 and row n/9, on a 23-pixel pitch
 									// across and a 25-pixel pitch down, each 19 pixels wide
-									// inclusive. Slot 9 spans x appx-101..appx-83 and y
-									// appy-45..appy-27. At most 54 slots (6 rows) are tested.
-									if (appoffx >= (appx - 110) + (9 + (column * 23)) && appoffx <= (appx - 110) + (9 + (column * 23)) + 18 && appoffy >= (appy - 79) + (9 + (row * 25))
-											&& appoffy <= (appy - 79) + (9 + (row * 25)) + 18) {
+									// inclusive. Slot 9 spans x midX-101..midX-83 and y
+									// midY-45..midY-27. At most 54 slots (6 rows) are tested.
+									if (mouseX >= (midX - 110) + (9 + (column * 23)) && mouseX <= (midX - 110) + (9 + (column * 23)) + 18 && mouseY >= (midY - 79) + (9 + (row * 25))
+											&& mouseY <= (midY - 79) + (9 + (row * 25)) + 18) {
 										osData.m_128365_("currentWindow", StringTag.m_129297_("app"));
 										osData.m_128365_("currentApp", StringTag.m_129297_(installedAppsKeys));
 										// Opening an app from the desktop also adds it to the
@@ -208,22 +208,22 @@ public class MultiversalDeviceHandlerProcedure {
 					// Close and minimize buttons of the app window
 					if ((osData.m_128423_("currentWindow") instanceof StringTag _tag ? _tag.m_7916_() : "").equals("app")) {
 						if (!TouchButton0.m_128456_()) {
-							appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
-							appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							mouseX = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							mouseY = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 							// Close returns to the desktop and drops the current app from the
 							// launched set.
-							if (appoffx >= appx + 101 && appoffx <= appx + 109 && appoffy >= appy - 78 && appoffy <= appy - 70) {
+							if (mouseX >= midX + 101 && mouseX <= midX + 109 && mouseY >= midY - 78 && mouseY <= midY - 70) {
 								osData.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
 								runningApps.m_128473_(osData.m_128423_("currentApp") instanceof StringTag _tag ? _tag.m_7916_() : "");
 								TouchButton0 = new CompoundTag();
 							}
 						}
 						if (!TouchButton0.m_128456_()) {
-							appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
-							appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							mouseX = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+							mouseY = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 							// Minimize returns to the desktop but leaves the app in the launched
 							// set.
-							if (appoffx >= appx + 92 && appoffx <= appx + 100 && appoffy >= appy - 78 && appoffy <= appy - 70) {
+							if (mouseX >= midX + 92 && mouseX <= midX + 100 && mouseY >= midY - 78 && mouseY <= midY - 70) {
 								osData.m_128365_("currentWindow", StringTag.m_129297_("desktop"));
 								TouchButton0 = new CompoundTag();
 							}
@@ -247,11 +247,11 @@ public class MultiversalDeviceHandlerProcedure {
 			} else {
 				// Touching the screen while off powers the device on if it has energy
 				if (!TouchButton0.m_128456_()) {
-					appoffx = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
-					appoffy = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+					mouseX = TouchButton0.m_128423_("x") instanceof IntTag _tag ? _tag.m_7047_() : 0;
+					mouseY = TouchButton0.m_128423_("y") instanceof IntTag _tag ? _tag.m_7047_() : 0;
 					// The touch must fall within the 220 by 177 screen box around the centre, and
 					// the device must have energy above 0.
-					if (appoffx >= appx - 110 && appoffx <= appx + 110 && appoffy >= appy - 79 && appoffy <= appy + 98 && item.m_41784_().m_128459_("energy") > 0) {
+					if (mouseX >= midX - 110 && mouseX <= midX + 110 && mouseY >= midY - 79 && mouseY <= midY + 98 && item.m_41784_().m_128459_("energy") > 0) {
 						osData.m_128473_("confirmWindow");
 						osData.m_128473_("confirmWindowType");
 						osData.m_128473_("homePanel");
