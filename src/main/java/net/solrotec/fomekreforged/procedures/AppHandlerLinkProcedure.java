@@ -94,8 +94,7 @@ public class AppHandlerLinkProcedure {
 			button1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).multiversalDeviceTouch.m_128423_("button1") instanceof CompoundTag _tag
 					? _tag.m_6426_()
 					: new CompoundTag());
-			CompoundTag datamap = (item.m_41784_());
-			CompoundTag deviceData = datamap;
+			CompoundTag deviceData = item.m_41784_();
 			// The width is halved as an int before it is widened, so odd sizes round down. For
 			// example, width 427 gives midX 213. With no "width" tag, midX is 0, and every hit box
 			// below is measured from 0.
@@ -135,7 +134,7 @@ public class AppHandlerLinkProcedure {
 							}
 						}
 					}
-					// This block and the one at 159 share the same preconditions: the link is in
+					// This block and the next one share the same preconditions: the link is in
 					// this earthID and dimension, its chunk lookup is non-null, and the block
 					// there has "rift" set, energy above 0 and "isWorking" not set. Only the hit
 					// box differs.
@@ -254,17 +253,11 @@ public class AppHandlerLinkProcedure {
 					if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
 						// The slot is chosen by the same right-arm-first rule as item, so "system"
 						// returns to the device it was read from.
-						CompoundTag datamap1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41784_());
-						{
-							CompoundTag _tag = osData;
-							datamap1.m_128365_("system", _tag);
-						}
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41784_();
+						slotTag.m_128365_("system", osData);
 					} else {
-						CompoundTag datamap1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm.m_41784_());
-						{
-							CompoundTag _tag = osData;
-							datamap1.m_128365_("system", _tag);
-						}
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm.m_41784_();
+						slotTag.m_128365_("system", osData);
 					}
 				} else {
 					// This is the confirm-dialog branch; the list and the two action buttons are
@@ -292,7 +285,7 @@ public class AppHandlerLinkProcedure {
 									button0 = new CompoundTag();
 									// Each of these writes is skipped when m_5776_() is true.
 									// "isWorking" is set last, and while it stays true the action
-									// buttons at 113 and 159 are not offered again for this block.
+									// buttons (close rift, change destination) are not offered again for this block.
 									if (!world.m_5776_()) {
 										BlockPos _pos = BlockPos.m_274561_(x_, y_, z_);
 										BlockEntity _blockEntity = world.m_7702_(_pos);
@@ -504,17 +497,11 @@ public class AppHandlerLinkProcedure {
 					// before "system" is stored.
 					osData.m_128365_("cache", cacheData);
 					if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41720_() == FomekreforgedModItems.MULTIVERSAL_DEVICE.get()) {
-						CompoundTag datamap1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41784_());
-						{
-							CompoundTag _tag = osData;
-							datamap1.m_128365_("system", _tag);
-						}
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotRightArm.m_41784_();
+						slotTag.m_128365_("system", osData);
 					} else {
-						CompoundTag datamap1 = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm.m_41784_());
-						{
-							CompoundTag _tag = osData;
-							datamap1.m_128365_("system", _tag);
-						}
+						CompoundTag slotTag = (entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).slotLeftArm.m_41784_();
+						slotTag.m_128365_("system", osData);
 					}
 				}
 			}
