@@ -37,7 +37,7 @@ public class TrainingActionProcedure {
 	private static void execute(@Nullable Event event, BlockState blockstate, Entity entity) {
 		if (entity == null)
 			return;
-		double ochko = 0;
+		double value = 0;
 		double cap = 0;
 		String attribute = "";
 		String category = "";
@@ -65,11 +65,11 @@ public class TrainingActionProcedure {
 			}
 			// Each break adds 0.1, so 10,000 breaks reach the cap; 999.95 + 0.1 = 1000.05 is
 			// clamped to 1000.
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.1;
-			if (ochko > cap) {
-				ochko = cap;
+			value = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.1;
+			if (value > cap) {
+				value = cap;
 			}
-			attributeData.m_128365_("value", DoubleTag.m_128500_(ochko));
+			attributeData.m_128365_("value", DoubleTag.m_128500_(value));
 			attributeData.m_128365_("maxValue", DoubleTag.m_128500_(cap));
 			// The attribute goes back into its category, then the category back into the player's
 			// trainingData. If the capability is absent, orElse supplies a new PlayerVariables
@@ -92,11 +92,11 @@ public class TrainingActionProcedure {
 			if ((attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) == 0) {
 				MessageSkillUnlockedProcedure.execute(entity, "action", "Excavation Speed");
 			}
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.1;
-			if (ochko > cap) {
-				ochko = cap;
+			value = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.1;
+			if (value > cap) {
+				value = cap;
 			}
-			attributeData.m_128365_("value", DoubleTag.m_128500_(ochko));
+			attributeData.m_128365_("value", DoubleTag.m_128500_(value));
 			attributeData.m_128365_("maxValue", DoubleTag.m_128500_(cap));
 			trainingData.m_128365_(attribute, attributeData);
 			((FomekreforgedModVariables.PlayerVariables) entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -116,11 +116,11 @@ public class TrainingActionProcedure {
 			if ((attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) == 0) {
 				MessageSkillUnlockedProcedure.execute(entity, "action", "Woodcutting Efficiency");
 			}
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.1;
-			if (ochko > cap) {
-				ochko = cap;
+			value = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.1;
+			if (value > cap) {
+				value = cap;
 			}
-			attributeData.m_128365_("value", DoubleTag.m_128500_(ochko));
+			attributeData.m_128365_("value", DoubleTag.m_128500_(value));
 			attributeData.m_128365_("maxValue", DoubleTag.m_128500_(cap));
 			trainingData.m_128365_(attribute, attributeData);
 			((FomekreforgedModVariables.PlayerVariables) entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)

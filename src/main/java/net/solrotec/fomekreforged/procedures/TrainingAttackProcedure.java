@@ -45,7 +45,7 @@ public class TrainingAttackProcedure {
 		// that is not a player.
 		if (damagesource == null || sourceentity == null)
 			return;
-		double ochko = 0;
+		double value = 0;
 		double cap = 0;
 		String attribute = "";
 		String category = "";
@@ -70,12 +70,12 @@ public class TrainingAttackProcedure {
 				MessageSkillUnlockedProcedure.execute(sourceentity, "combat", "Punch Damage");
 			}
 			// Punches gain a tenth of the damage: a 6-damage hit adds 0.6.
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 10;
+			value = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 10;
 			// Clamped to 1000; 999.9 + 0.6 = 1000.5 is stored as 1000.
-			if (ochko > cap) {
-				ochko = cap;
+			if (value > cap) {
+				value = cap;
 			}
-			attributeData.m_128365_("value", DoubleTag.m_128500_(ochko));
+			attributeData.m_128365_("value", DoubleTag.m_128500_(value));
 			attributeData.m_128365_("maxValue", DoubleTag.m_128500_(cap));
 			// Write the attribute into its category and the category into trainingData. Without
 			// the capability, the values go to a new PlayerVariables and are lost.
@@ -99,11 +99,11 @@ public class TrainingAttackProcedure {
 				MessageSkillUnlockedProcedure.execute(sourceentity, "combat", "Attack Damage");
 			}
 			// Tool hits gain a fiftieth of the damage: a 10-damage hit adds 0.2.
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 50;
-			if (ochko > cap) {
-				ochko = cap;
+			value = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 50;
+			if (value > cap) {
+				value = cap;
 			}
-			attributeData.m_128365_("value", DoubleTag.m_128500_(ochko));
+			attributeData.m_128365_("value", DoubleTag.m_128500_(value));
 			attributeData.m_128365_("maxValue", DoubleTag.m_128500_(cap));
 			trainingData.m_128365_(attribute, attributeData);
 			((FomekreforgedModVariables.PlayerVariables) sourceentity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -127,11 +127,11 @@ public class TrainingAttackProcedure {
 			}
 			// The game restarts the attack recharge before the hit, so m_36403_ would read 0 here;
 			// the amount it passes is already scaled by the recharge: amount 6 adds 0.6.
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 10;
-			if (ochko > cap) {
-				ochko = cap;
+			value = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 10;
+			if (value > cap) {
+				value = cap;
 			}
-			attributeData.m_128365_("value", DoubleTag.m_128500_(ochko));
+			attributeData.m_128365_("value", DoubleTag.m_128500_(value));
 			attributeData.m_128365_("maxValue", DoubleTag.m_128500_(cap));
 			trainingData.m_128365_(attribute, attributeData);
 			((FomekreforgedModVariables.PlayerVariables) sourceentity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -153,11 +153,11 @@ public class TrainingAttackProcedure {
 				MessageSkillUnlockedProcedure.execute(sourceentity, "combat", "Attack Speed");
 			}
 			// Same with a fiftieth: amount 10 adds 0.2.
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 50;
-			if (ochko > cap) {
-				ochko = cap;
+			value = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + amount / 50;
+			if (value > cap) {
+				value = cap;
 			}
-			attributeData.m_128365_("value", DoubleTag.m_128500_(ochko));
+			attributeData.m_128365_("value", DoubleTag.m_128500_(value));
 			attributeData.m_128365_("maxValue", DoubleTag.m_128500_(cap));
 			trainingData.m_128365_(attribute, attributeData);
 			((FomekreforgedModVariables.PlayerVariables) sourceentity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -34,7 +34,7 @@ public class TrainingElytraMasteryProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		double ochko = 0;
+		double value = 0;
 		double cap = 0;
 		String attribute = "";
 		String category = "";
@@ -57,11 +57,11 @@ public class TrainingElytraMasteryProcedure {
 			}
 			// 0.005 per tick means 200,000 qualifying ticks from 0 to the cap, about 2.8 hours at
 			// 20 ticks a second.
-			ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.005;
-			if (ochko > cap) {
-				ochko = cap;
+			value = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.005;
+			if (value > cap) {
+				value = cap;
 			}
-			attributeData.m_128365_("value", DoubleTag.m_128500_(ochko));
+			attributeData.m_128365_("value", DoubleTag.m_128500_(value));
 			attributeData.m_128365_("maxValue", DoubleTag.m_128500_(cap));
 			// The attribute goes back into its category, then the category goes into trainingData.
 			// Without the capability, nothing is saved.

@@ -30,7 +30,7 @@ public class TrainingJumpProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		double ochko = 0;
+		double value = 0;
 		double cap = 0;
 		String attribute = "";
 		String category = "";
@@ -55,11 +55,11 @@ public class TrainingJumpProcedure {
 				}
 				// Each jump adds 0.05, so 20,000 jumps reach the cap; 999.98 + 0.05 = 1000.03 is
 				// clamped to 1000.
-				ochko = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.05;
-				if (ochko > cap) {
-					ochko = cap;
+				value = (attributeData.m_128423_("value") instanceof DoubleTag _tag ? _tag.m_7061_() : 0) + 0.05;
+				if (value > cap) {
+					value = cap;
 				}
-				attributeData.m_128365_("value", DoubleTag.m_128500_(ochko));
+				attributeData.m_128365_("value", DoubleTag.m_128500_(value));
 				attributeData.m_128365_("maxValue", DoubleTag.m_128500_(cap));
 				// The attribute goes back into its category, then the category goes into
 				// trainingData. If the capability is absent, the new PlayerVariables from orElse
