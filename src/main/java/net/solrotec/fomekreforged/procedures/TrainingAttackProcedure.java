@@ -53,7 +53,7 @@ public class TrainingAttackProcedure {
 		boolean setSkill = false;
 		cap = 1000;
 		if (sourceentity instanceof Player && damagesource.m_276093_(DamageTypes.f_268464_)
-				&& (sourceentity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
+				&& (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 						.m_41720_() == (ItemStack.f_41583_).m_41720_()) {
 			category = "combat";
 			attribute = "punch_damage";
@@ -85,7 +85,7 @@ public class TrainingAttackProcedure {
 		}
 		cap = 1000;
 		if (sourceentity instanceof Player && damagesource.m_276093_(DamageTypes.f_268464_)
-				&& ReturnIsToolTypeProcedure.execute(sourceentity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) {
+				&& ReturnIsToolTypeProcedure.execute(sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) {
 			category = "combat";
 			attribute = "attack_damage";
 			CompoundTag trainingData = new CompoundTag();
@@ -111,7 +111,7 @@ public class TrainingAttackProcedure {
 		}
 		cap = 1000;
 		if (sourceentity instanceof Player && damagesource.m_276093_(DamageTypes.f_268464_)
-				&& (sourceentity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)
+				&& (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 						.m_41720_() == (ItemStack.f_41583_).m_41720_()) {
 			category = "combat";
 			attribute = "punch_speed";
@@ -139,7 +139,7 @@ public class TrainingAttackProcedure {
 		}
 		cap = 1000;
 		if (sourceentity instanceof Player && damagesource.m_276093_(DamageTypes.f_268464_)
-				&& ReturnIsToolTypeProcedure.execute(sourceentity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)) {
+				&& ReturnIsToolTypeProcedure.execute(sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) {
 			category = "combat";
 			attribute = "attack_speed";
 			CompoundTag trainingData = new CompoundTag();
