@@ -45,14 +45,14 @@ public class TrainingMovementProcedure {
 			if (entity instanceof Player) {
 				category = "movement";
 				skill = "sprint_speed";
-				CompoundTag combatData = new CompoundTag();
+				CompoundTag categoryData = new CompoundTag();
 				CompoundTag skillData = new CompoundTag();
-				combatData = (((FomekreforgedModVariables.PlayerVariables) entity
+				categoryData = (((FomekreforgedModVariables.PlayerVariables) entity
 						.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new FomekreforgedModVariables.PlayerVariables())).trainingData.m_128423_(category) instanceof CompoundTag _tag
 								? _tag.m_6426_()
 								: new CompoundTag());
-				skillData = (combatData.m_128423_(skill) instanceof CompoundTag _tag ? _tag.m_6426_()
+				skillData = (categoryData.m_128423_(skill) instanceof CompoundTag _tag ? _tag.m_6426_()
 						: new CompoundTag());
 				// An absent or zero value marks an untrained skill, so the unlock message goes out
 				// only on the first call. After the increment the stored value is above zero.
@@ -68,11 +68,11 @@ public class TrainingMovementProcedure {
 				skillData.m_128365_("maxValue", DoubleTag.m_128500_(maxValue));
 				// The skill tag goes back into the category tag, and that tag back into
 				// trainingData, so the result is kept under movement/sprint_speed.
-				combatData.m_128365_(skill, skillData);
+				categoryData.m_128365_(skill, skillData);
 				(((FomekreforgedModVariables.PlayerVariables) entity
 						.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new FomekreforgedModVariables.PlayerVariables())).trainingData).m_128365_(category,
-								combatData);
+								categoryData);
 			}
 		}
 		if (entity.m_20142_() && entity.m_6069_()) {
@@ -80,14 +80,14 @@ public class TrainingMovementProcedure {
 			if (entity instanceof Player) {
 				category = "movement";
 				skill = "swim_speed";
-				CompoundTag combatData = new CompoundTag();
+				CompoundTag categoryData = new CompoundTag();
 				CompoundTag skillData = new CompoundTag();
-				combatData = (((FomekreforgedModVariables.PlayerVariables) entity
+				categoryData = (((FomekreforgedModVariables.PlayerVariables) entity
 						.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new FomekreforgedModVariables.PlayerVariables())).trainingData.m_128423_(category) instanceof CompoundTag _tag
 								? _tag.m_6426_()
 								: new CompoundTag());
-				skillData = (combatData.m_128423_(skill) instanceof CompoundTag _tag ? _tag.m_6426_()
+				skillData = (categoryData.m_128423_(skill) instanceof CompoundTag _tag ? _tag.m_6426_()
 						: new CompoundTag());
 				if ((skillData.m_128423_("value") instanceof DoubleTag _dt ? _dt.m_7061_() : 0) == 0) {
 					MessageSkillUnlockedProcedure.execute(entity, "movement", "Swim Speed");
@@ -99,11 +99,11 @@ public class TrainingMovementProcedure {
 					value = maxValue;
 				skillData.m_128365_("value", DoubleTag.m_128500_(value));
 				skillData.m_128365_("maxValue", DoubleTag.m_128500_(maxValue));
-				combatData.m_128365_(skill, skillData);
+				categoryData.m_128365_(skill, skillData);
 				(((FomekreforgedModVariables.PlayerVariables) entity
 						.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new FomekreforgedModVariables.PlayerVariables())).trainingData).m_128365_(category,
-								combatData);
+								categoryData);
 			}
 		}
 		// This is checked whatever the two branches above did, so crouch_speed can train in the
@@ -113,14 +113,14 @@ public class TrainingMovementProcedure {
 			if (entity instanceof Player) {
 				category = "movement";
 				skill = "crouch_speed";
-				CompoundTag combatData = new CompoundTag();
+				CompoundTag categoryData = new CompoundTag();
 				CompoundTag skillData = new CompoundTag();
-				combatData = (((FomekreforgedModVariables.PlayerVariables) entity
+				categoryData = (((FomekreforgedModVariables.PlayerVariables) entity
 						.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new FomekreforgedModVariables.PlayerVariables())).trainingData.m_128423_(category) instanceof CompoundTag _tag
 								? _tag.m_6426_()
 								: new CompoundTag());
-				skillData = (combatData.m_128423_(skill) instanceof CompoundTag _tag ? _tag.m_6426_()
+				skillData = (categoryData.m_128423_(skill) instanceof CompoundTag _tag ? _tag.m_6426_()
 						: new CompoundTag());
 				if ((skillData.m_128423_("value") instanceof DoubleTag _dt ? _dt.m_7061_() : 0) == 0) {
 					MessageSkillUnlockedProcedure.execute(entity, "movement", "Crouch Speed");
@@ -130,11 +130,11 @@ public class TrainingMovementProcedure {
 					value = maxValue;
 				skillData.m_128365_("value", DoubleTag.m_128500_(value));
 				skillData.m_128365_("maxValue", DoubleTag.m_128500_(maxValue));
-				combatData.m_128365_(skill, skillData);
+				categoryData.m_128365_(skill, skillData);
 				(((FomekreforgedModVariables.PlayerVariables) entity
 						.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new FomekreforgedModVariables.PlayerVariables())).trainingData).m_128365_(category,
-								combatData);
+								categoryData);
 			}
 		}
 	}
