@@ -25,7 +25,7 @@ public class KeyPowerSwitchReleasedProcedure {
 		// Hold time is not reset here. Under 5 counts as a tap and switches power; 5 or more was a
 		// long hold and only ends scroll mode.
 		if ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keySwitchHoldTime < 5) {
-			CurentPowerHandlerProcedure.execute(world, entity, "switch");
+			CurrentPowerHandlerProcedure.execute(world, entity, "switch");
 		}
 	}
 }

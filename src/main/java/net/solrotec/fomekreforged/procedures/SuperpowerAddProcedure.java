@@ -109,7 +109,7 @@ public class SuperpowerAddProcedure {
                                     }
                                 }
                                 // Called only after the power is stored in playerPowers.
-                                CurentPowerHandlerProcedure.execute(world, _player, "init");
+                                CurrentPowerHandlerProcedure.execute(world, _player, "init");
                             }
                             else {
                                 if (displayStatus) {

@@ -25,7 +25,7 @@ public class SuperpowerRemoveProcedure {
                     .orElse(new FomekreforgedModVariables.PlayerVariables())).playerPowers.m_128473_(_power_id);
             // Both refreshes run only after the key is removed, so they see the player without the
             // power.
-            CurentPowerHandlerProcedure.execute(world, _player, "init");
+            CurrentPowerHandlerProcedure.execute(world, _player, "init");
             UpdatePlayerHealthProcedure.execute(world, _player);
             if (displayStatus) {
                 if (entity instanceof Player _sender) {

@@ -20,7 +20,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.solrotec.fomekreforged.PowerHandler;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
-public class CurentPowerHandlerProcedure {
+public class CurrentPowerHandlerProcedure {
 	/**
 	 * Rebuilds the player's current-power state from the JSON files of this world. Only "init" and
 	 * "switch" do anything; any other action, or a null entity or action, returns with nothing
