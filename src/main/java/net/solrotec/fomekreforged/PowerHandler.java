@@ -50,7 +50,7 @@ public class PowerHandler {
     }
 
     /**
-     * Rotates currentHudAbilties one step toward the end, e.g. [A,B,C] becomes [C,A,B].
+     * Rotates currentHudAbilities one step toward the end, e.g. [A,B,C] becomes [C,A,B].
      * Non-players and players without the capability are ignored.
      */
     public static void abilityScrollUp(Entity entity) {
@@ -61,7 +61,7 @@ public class PowerHandler {
                 // even when the list is null or has fewer than two entries and nothing else
                 // changes.
                 variables.keyAbilityHold = new CompoundTag();
-                ListTag hudAbilities = variables.currentHudAbilties;
+                ListTag hudAbilities = variables.currentHudAbilities;
                 if (hudAbilities != null && hudAbilities.size() > 1) {
                     // Remove the last element and insert it at the beginning (scroll up)
                     Tag last = hudAbilities.remove(hudAbilities.size() - 1);
@@ -74,14 +74,14 @@ public class PowerHandler {
     }
 
     /**
-     * Rotates currentHudAbilties one step toward the front, e.g. [A,B,C] becomes [B,C,A].
+     * Rotates currentHudAbilities one step toward the front, e.g. [A,B,C] becomes [B,C,A].
      */
     public static void abilityScrollDown(Entity entity) {
         if (entity instanceof Player player) {
             player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                 FomekreforgedModVariables.PlayerVariables variables = (FomekreforgedModVariables.PlayerVariables) capability;
                 variables.keyAbilityHold = new CompoundTag();
-                ListTag hudAbilities = variables.currentHudAbilties;
+                ListTag hudAbilities = variables.currentHudAbilities;
                 if (hudAbilities != null && hudAbilities.size() > 1) {
                     // Remove the first element and add it to the end (scroll down)
                     Tag first = hudAbilities.remove(0);

@@ -81,7 +81,7 @@ class PowerKeysTest {
 		String after = vars().selectedPowerGui;
 		assertNotEquals(before, after);
 		assertTrue(Set.of("multiversal_device", "demon_beast").contains(after));
-		assertEquals(after, vars().curentPower.m_128461_("power_id"));
+		assertEquals(after, vars().currentPower.m_128461_("power_id"));
 	}
 
 	@Test

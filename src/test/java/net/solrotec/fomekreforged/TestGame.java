@@ -69,8 +69,8 @@ public final class TestGame {
 	/** The abilities in the HUD slots, in the order of ABILITY_KEYS. */
 	public static List<String> hud(ServerPlayer player) {
 		List<String> ids = new ArrayList<>();
-		for (int i = 0; i < vars(player).currentHudAbilties.size(); i++)
-			ids.add(vars(player).currentHudAbilties.m_128778_(i));
+		for (int i = 0; i < vars(player).currentHudAbilities.size(); i++)
+			ids.add(vars(player).currentHudAbilities.m_128778_(i));
 		return ids;
 	}
 }

@@ -76,13 +76,13 @@ class WorldSetupAndCommandsTest {
 		FomekreforgedModVariables.PlayerVariables vars = TestGame.vars(TestGame.serverPlayer(mc));
 		assertEquals(List.of("Superpower added to the player!"), TestGame.chat(mc, "superpower @s add Demon_Beast"));
 		assertEquals(10, vars.playerPowers.m_128469_("demon_beast").m_128469_("armor").m_128459_("amount"));
-		assertEquals("Demon Beast", vars.curentPower.m_128461_("power_name"));
+		assertEquals("Demon Beast", vars.currentPower.m_128461_("power_name"));
 		assertEquals("demon_beast", TestGame.vars(mc.f_91074_).selectedPowerGui);
 		assertEquals(List.of("Superpower list of Dev", " * demon_beast"), TestGame.chat(mc, "superpower Dev list"));
 
 		assertEquals(List.of("Superpower removed from the player!"), TestGame.chat(mc, "superpower @p remove demon_beast"));
 		assertTrue(vars.playerPowers.m_128456_());
-		assertTrue(vars.curentPower.m_128456_());
+		assertTrue(vars.currentPower.m_128456_());
 		assertEquals(List.of("Dev does not have any superpower yet!"), TestGame.chat(mc, "superpower @s list"));
 		assertEquals(List.of("No entity was found"), TestGame.chat(mc, "superpower Nobody list"));
 

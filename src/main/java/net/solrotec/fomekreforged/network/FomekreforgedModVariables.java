@@ -193,7 +193,7 @@ public class FomekreforgedModVariables {
 	public static class PlayerVariables {
 		public CompoundTag trainingData = new CompoundTag();
 		public CompoundTag playerPowers = new CompoundTag();
-		public CompoundTag curentPower = new CompoundTag();
+		public CompoundTag currentPower = new CompoundTag();
 		public CompoundTag keyAbilityActions = new CompoundTag();
 		public CompoundTag keyAbilityHold = new CompoundTag();
 		public CompoundTag keyAbilityToggle = new CompoundTag();
@@ -203,7 +203,7 @@ public class FomekreforgedModVariables {
 		public CompoundTag advancedWorkbenchTouch = new CompoundTag();
 		public CompoundTag lastUsedAdvancedWorkbench = new CompoundTag();
 		public ListTag playerPowerList = new ListTag();
-		public ListTag currentHudAbilties = new ListTag();
+		public ListTag currentHudAbilities = new ListTag();
 		public String selectedPowerGui = "";
 		public String trainingGuiCategory = "";
 		public double keySwitchHoldTime = 0;
@@ -233,7 +233,7 @@ public class FomekreforgedModVariables {
 			CompoundTag nbt = new CompoundTag();
 			nbt.m_128365_("trainingData", trainingData);
 			nbt.m_128365_("playerPowers", playerPowers);
-			nbt.m_128365_("curentPower", curentPower);
+			nbt.m_128365_("curentPower", currentPower);
 			nbt.m_128365_("keyAbilityActions", keyAbilityActions);
 			nbt.m_128365_("keyAbilityHold", keyAbilityHold);
 			nbt.m_128365_("keyAbilityToggle", keyAbilityToggle);
@@ -243,7 +243,7 @@ public class FomekreforgedModVariables {
 			nbt.m_128365_("advancedWorkbenchTouch", advancedWorkbenchTouch);
 			nbt.m_128365_("lastUsedAdvancedWorkbench", lastUsedAdvancedWorkbench);
 			nbt.m_128365_("playerPowerList", playerPowerList);
-			nbt.m_128365_("currentHudAbilties", currentHudAbilties);
+			nbt.m_128365_("currentHudAbilties", currentHudAbilities);
 			nbt.m_128359_("selectedPowerGui", selectedPowerGui);
 			nbt.m_128359_("trainingGuiCategory", trainingGuiCategory);
 			nbt.m_128347_("keySwitchHoldTime", keySwitchHoldTime);
@@ -269,7 +269,7 @@ public class FomekreforgedModVariables {
 			CompoundTag nbt = (CompoundTag) tag;
 			trainingData = nbt.m_128469_("trainingData");
 			playerPowers = nbt.m_128469_("playerPowers");
-			curentPower = nbt.m_128469_("curentPower");
+			currentPower = nbt.m_128469_("curentPower");
 			keyAbilityActions = nbt.m_128469_("keyAbilityActions");
 			keyAbilityHold = nbt.m_128469_("keyAbilityHold");
 			keyAbilityToggle = nbt.m_128469_("keyAbilityToggle");
@@ -279,7 +279,7 @@ public class FomekreforgedModVariables {
 			advancedWorkbenchTouch = nbt.m_128469_("advancedWorkbenchTouch");
 			lastUsedAdvancedWorkbench = nbt.m_128469_("lastUsedAdvancedWorkbench");
 			playerPowerList = nbt.m_128437_("playerPowerList", Tag.f_178201_);
-			currentHudAbilties = nbt.m_128437_("currentHudAbilties", Tag.f_178201_);
+			currentHudAbilities = nbt.m_128437_("currentHudAbilties", Tag.f_178201_);
 			selectedPowerGui = nbt.m_128461_("selectedPowerGui");
 			trainingGuiCategory = nbt.m_128461_("trainingGuiCategory");
 			keySwitchHoldTime = nbt.m_128459_("keySwitchHoldTime");

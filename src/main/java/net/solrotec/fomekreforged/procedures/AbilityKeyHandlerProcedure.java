@@ -34,7 +34,7 @@ public class AbilityKeyHandlerProcedure {
 			boolean toggleKey = false;
 			// Runs only when the slot number fits the HUD list size; a key that does not parse as
 			// a number is read as 0.
-			if (!(_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties.isEmpty() && (_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+			if (!(_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities.isEmpty() && (_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 					.size() >= new Object() {
 				// Surrounding spaces are trimmed, so "3" and " 3 " select the same slot.
 				double convert(String s) {
@@ -50,7 +50,7 @@ public class AbilityKeyHandlerProcedure {
 				keyPos = key;
 				// Ability definitions are stored per world under the temp directory, one JSON file per ability
 				jsonFile = new File(System.getProperty("java.io.tmpdir") + "/fomekreforged/multiverse/" + FomekreforgedModVariables.MapVariables.get(world).worldUUID + "/data/abilities/",
-						File.separator + ((_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+						File.separator + ((_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 								.get((int) (new Object() {
 									// Slot number minus one, truncated to int, gives the list
 									// index: key "3" gives index 2, "2.7" gives index 1. A slot
@@ -85,7 +85,7 @@ public class AbilityKeyHandlerProcedure {
 					if (jSONObject != null && jSONObject.has("key") && jSONObject.get("key").getAsBoolean()) {
 						if (jSONObject.has("keyType")) {
 							if ((jSONObject.get("keyType").getAsString()).equals("action")) {
-								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityActions.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityActions.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 										.get((int) (new Object() {
 											double convert(String s) {
 												try {
@@ -103,7 +103,7 @@ public class AbilityKeyHandlerProcedure {
 								}
 							}
 							if ((jSONObject.get("keyType").getAsString()).equals("hold")) {
-								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityHold.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityHold.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 										.get((int) (new Object() {
 											double convert(String s) {
 												try {
@@ -120,7 +120,7 @@ public class AbilityKeyHandlerProcedure {
 								// name, m_128473_ is called with it; otherwise m_128365_ is called
 								// with the name and a true ByteTag, as in the action and hold
 								// branches.
-								if ((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128441_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+								if ((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128441_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 										.get((int) (new Object() {
 											double convert(String s) {
 												try {
@@ -130,7 +130,7 @@ public class AbilityKeyHandlerProcedure {
 												return 0;
 											}
 										}.convert(key) - 1)) instanceof StringTag _tag ? _tag.m_7916_() : "")) {
-									(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128473_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+									(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128473_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 											.get((int) (new Object() {
 												double convert(String s) {
 													try {
@@ -141,7 +141,7 @@ public class AbilityKeyHandlerProcedure {
 												}
 											}.convert(key) - 1)) instanceof StringTag _tag ? _tag.m_7916_() : "");
 								} else {
-									(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+									(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 											.get((int) (new Object() {
 												double convert(String s) {
 													try {

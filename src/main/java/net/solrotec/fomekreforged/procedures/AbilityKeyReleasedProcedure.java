@@ -20,7 +20,7 @@ public class AbilityKeyReleasedProcedure {
 			 String keyPos = "";
 			 JsonObject jSONObject = new JsonObject();
 			boolean toggleKey = false;
-			if (!(_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties.isEmpty() && (_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+			if (!(_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities.isEmpty() && (_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 					.size() >= new Object() {
 				double convert(String s) {
 					try {
@@ -35,7 +35,7 @@ public class AbilityKeyReleasedProcedure {
 				// Only keyAbilityHold is touched on release; action and toggle entries stay as the
 				// press handler left them. If the m_128441_ check fails, nothing happens.
 				if ((_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityHold
-						.m_128441_((_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+						.m_128441_((_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 								.get((int) (new Object() {
 									double convert(String s) {
 										try {
@@ -46,7 +46,7 @@ public class AbilityKeyReleasedProcedure {
 									}
 								}.convert(key) - 1)) instanceof StringTag _tag ? _tag.m_7916_() : "")) {
 					(_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityHold
-							.m_128473_((_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+							.m_128473_((_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 									.get((int) (new Object() {
 										double convert(String s) {
 											try {

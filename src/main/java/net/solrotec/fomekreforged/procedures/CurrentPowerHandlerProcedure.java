@@ -37,7 +37,7 @@ public class CurrentPowerHandlerProcedure {
 		JsonObject jsonObject = new JsonObject();
 		JsonObject loopJsonObject = new JsonObject();
 		String loopSelectedPower = "";
-		String curentPower = "";
+		String currentPower = "";
 		String newPower = "";
 		boolean applyCurrentPower = false;
 		JsonArray jsonArray = new JsonArray();
@@ -57,12 +57,12 @@ public class CurrentPowerHandlerProcedure {
 					});
 				if (sourceEntity instanceof Player _player)
 					_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.currentHudAbilties = new ListTag();
+						capability.currentHudAbilities = new ListTag();
 						capability.syncPlayerVariables(_player);
 					});
 				if (sourceEntity instanceof Player _player)
 					_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.curentPower = new CompoundTag();
+						capability.currentPower = new CompoundTag();
 						capability.syncPlayerVariables(_player);
 					});
 				if (sourceEntity instanceof Player _player)
@@ -114,12 +114,12 @@ public class CurrentPowerHandlerProcedure {
 					});
 				if (sourceEntity instanceof Player _player)
 					_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.currentHudAbilties = new ListTag();
+						capability.currentHudAbilities = new ListTag();
 						capability.syncPlayerVariables(_player);
 					});
 				if (sourceEntity instanceof Player _player)
 					_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.curentPower = new CompoundTag();
+						capability.currentPower = new CompoundTag();
 						capability.syncPlayerVariables(_player);
 					});
 				if (sourceEntity instanceof Player _player)
@@ -161,7 +161,7 @@ public class CurrentPowerHandlerProcedure {
 			// is gone, the player ends up with no current power rather than the previous one.
 			if (sourceEntity instanceof Player _player)
 				_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.curentPower = new CompoundTag();
+					capability.currentPower = new CompoundTag();
 					capability.syncPlayerVariables(_player);
 				});
 			if (sourceEntity instanceof Player _player)
@@ -181,7 +181,7 @@ public class CurrentPowerHandlerProcedure {
 				});
 			if (sourceEntity instanceof Player _player)
 				_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.currentHudAbilties = new ListTag();
+					capability.currentHudAbilities = new ListTag();
 					capability.syncPlayerVariables(_player);
 				});
 			// Entry 0 of playerPowerList is taken as the selected power. A non-string entry gives
@@ -233,7 +233,7 @@ public class CurrentPowerHandlerProcedure {
 						} catch (IOException e) {
 							// An IOException can only come from opening or reading the file,
 							// before any field is set. jsonArray is then still the empty array
-							// from the top, so no abilities are read, and curentPower ends up with
+							// from the top, so no abilities are read, and currentPower ends up with
 							// only abilities_amount 0.0 and an empty abilities tag.
 							e.printStackTrace();
 						}
@@ -271,7 +271,7 @@ public class CurrentPowerHandlerProcedure {
 										loopAbility.m_128365_("name", StringTag.m_129297_(loopJsonObject.get("name").getAsString()));
 										loopAbility.m_128365_("icon", StringTag.m_129297_(loopJsonObject.get("icon").getAsString()));
 										((FomekreforgedModVariables.PlayerVariables) entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-												.orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+												.orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 												.m_7614_(0, StringTag.m_129297_(subJsonArray.get(0).getAsString()));
 										currentAbilities.m_128365_(subJsonArray.get(0).getAsString(), loopAbility);
 									}
@@ -290,7 +290,7 @@ public class CurrentPowerHandlerProcedure {
 						_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							// newCurrentPower is never reassigned, so the lambda can capture it
 							// directly.
-							capability.curentPower = newCurrentPower;
+							capability.currentPower = newCurrentPower;
 							capability.syncPlayerVariables(_player);
 						});
 				}
