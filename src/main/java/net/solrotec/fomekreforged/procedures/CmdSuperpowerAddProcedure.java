@@ -26,7 +26,7 @@ public class CmdSuperpowerAddProcedure {
 		String loopSelectedPower = "";
 		boolean applyCurrentPower = false;
 		double loop = 0;
-		double ablitiesAmount = 0;
+		double abilitiesAmount = 0;
 		JsonArray powers = new JsonArray();
 		JsonArray sources = new JsonArray();
 		JsonArray abilities = new JsonArray();

@@ -33,7 +33,7 @@ public class CurrentPowerHandlerProcedure {
 		File loopFile = new File("");
 		File powerFile = new File("");
 		double loop = 0;
-		double ablitiesAmount = 0;
+		double abilitiesAmount = 0;
 		JsonObject jsonObject = new JsonObject();
 		JsonObject loopJsonObject = new JsonObject();
 		String loopSelectedPower = "";
@@ -240,7 +240,7 @@ public class CurrentPowerHandlerProcedure {
 					}
 					// loop moves in step with index0; both start at 0 and advance once per pass,
 					// so get((int) loop) reads the same element as index0 would.
-					ablitiesAmount = 0;
+					abilitiesAmount = 0;
 					loop = 0;
 					for (int index0 = 0; index0 < jsonArray.size(); index0++) {
 						loopAbility = new CompoundTag();
@@ -267,7 +267,7 @@ public class CurrentPowerHandlerProcedure {
 								// ability out entirely.
 								if (loopJsonObject.has("key")) {
 									if (loopJsonObject.get("key").getAsBoolean()) {
-										ablitiesAmount = ablitiesAmount + 1;
+										abilitiesAmount = abilitiesAmount + 1;
 										loopAbility.m_128365_("name", StringTag.m_129297_(loopJsonObject.get("name").getAsString()));
 										loopAbility.m_128365_("icon", StringTag.m_129297_(loopJsonObject.get("icon").getAsString()));
 										((FomekreforgedModVariables.PlayerVariables) entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -284,7 +284,7 @@ public class CurrentPowerHandlerProcedure {
 					}
 					// Stored as a double, e.g. three "abilities" entries of which two have "key"
 					// true give 2.0.
-					newCurrentPower.m_128365_("abilities_amount", DoubleTag.m_128500_(ablitiesAmount));
+					newCurrentPower.m_128365_("abilities_amount", DoubleTag.m_128500_(abilitiesAmount));
 					newCurrentPower.m_128365_("abilities", currentAbilities);
 					if (sourceEntity instanceof Player _player)
 						_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -49,7 +49,7 @@ public class UpdatePowerProveiderProcedure {
 		if (entity == null)
 			return;
 		Entity targetPlayer = null;
-		double ablitiesAmount = 0;
+		double abilitiesAmount = 0;
 		double loop = 0;
 		File filePath = new File("");
 		File fileMainDir = new File("");
