@@ -29,10 +29,10 @@ public class GenerateSuperpowerDataProcedure {
 		superpowerjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");
@@ -88,10 +88,10 @@ public class GenerateSuperpowerDataProcedure {
 		superpowerjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");

@@ -30,10 +30,10 @@ public class GenerateTrainingFilesProcedure {
 		trainingjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");
@@ -96,10 +96,10 @@ public class GenerateTrainingFilesProcedure {
 		trainingjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");
@@ -181,10 +181,10 @@ public class GenerateTrainingFilesProcedure {
 		trainingjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");
@@ -244,10 +244,10 @@ public class GenerateTrainingFilesProcedure {
 		trainingjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");

@@ -40,11 +40,11 @@ public class SavePowerDataProcedure {
 		jsonObject = (new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					// If the converted text is not valid JSON, the file gets {}.
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse(("" + FileUtil.convertMapToJson(loopData))));

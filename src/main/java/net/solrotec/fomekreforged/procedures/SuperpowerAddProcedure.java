@@ -64,7 +64,7 @@ public class SuperpowerAddProcedure {
                 }
                 bufferedReader.close();
                 // Gson yields null for empty text; both null and {} report the main syntax error.
-                jsonObject = (JsonObject) new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+                jsonObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
                 if (jsonObject != null && jsonObject.size() != 0) {
                     // A power the target already has is left untouched and only reported.
                     if (!(((FomekreforgedModVariables.PlayerVariables)_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
