@@ -55,8 +55,7 @@ public class PowerHandler {
      */
     public static void abilityScrollUp(Entity entity) {
         if (entity instanceof Player player) {
-            player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                FomekreforgedModVariables.PlayerVariables variables = (FomekreforgedModVariables.PlayerVariables) capability;
+            player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> {
                 // The reset happens before the size check, so every scroll clears keyAbilityHold
                 // even when the list is null or has fewer than two entries and nothing else
                 // changes.
@@ -78,8 +77,7 @@ public class PowerHandler {
      */
     public static void abilityScrollDown(Entity entity) {
         if (entity instanceof Player player) {
-            player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                FomekreforgedModVariables.PlayerVariables variables = (FomekreforgedModVariables.PlayerVariables) capability;
+            player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> {
                 variables.keyAbilityHold = new CompoundTag();
                 ListTag hudAbilities = variables.currentHudAbilities;
                 if (hudAbilities != null && hudAbilities.size() > 1) {
@@ -98,8 +96,7 @@ public class PowerHandler {
      */
     public static void scrollPlayerPower(Entity entity) {
         if (entity instanceof Player player) {
-            player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                FomekreforgedModVariables.PlayerVariables variables = (FomekreforgedModVariables.PlayerVariables) capability;
+            player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> {
                 variables.keyAbilityHold = new CompoundTag();
                 ListTag powerList = variables.playerPowerList;
                 if (powerList != null && powerList.size() > 1) {
@@ -118,8 +115,7 @@ public class PowerHandler {
      */
     public static void swapGuiPower(Entity entity) {
         if (entity instanceof Player player) {
-            player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                FomekreforgedModVariables.PlayerVariables variables = (FomekreforgedModVariables.PlayerVariables) capability;
+            player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> {
                 String currentPower = variables.selectedPowerGui;
                 ListTag powerList = variables.playerPowerList;
                 if (powerList != null && powerList.size() > 0) {
@@ -197,7 +193,7 @@ public class PowerHandler {
             // A player without the capability counts as disabled, so the scroll passes through to
             // the game unchanged.
             boolean abilityScrollEnabled = player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                    .map(capability -> ((FomekreforgedModVariables.PlayerVariables) capability).abilityScroll)
+                    .map(capability -> capability.abilityScroll)
                     .orElse(false);
 
             // A scroll delta of zero counts as down, because only a positive delta sets scrollUp.

@@ -31,8 +31,8 @@ public class CmdTrainingmenuActionProcedure {
 		{
 			String _setval = category;
 			entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((FomekreforgedModVariables.PlayerVariables) capability).trainingGuiCategory = _setval;
-				((FomekreforgedModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.trainingGuiCategory = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// The GUI-state key is lowercase while the stored category is capitalised. Keep both
@@ -45,7 +45,7 @@ public class CmdTrainingmenuActionProcedure {
 				Entity _ent = entity;
 				if (_ent instanceof ServerPlayer _serverPlayer) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _serverPlayer, new MenuProvider() {
+					NetworkHooks.openScreen(_serverPlayer, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("TrainingMenu");

@@ -30,8 +30,8 @@ public class CmdTrainingmenuCombatProcedure {
 		{
 			String _setval = category;
 			entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((FomekreforgedModVariables.PlayerVariables) capability).trainingGuiCategory = _setval;
-				((FomekreforgedModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.trainingGuiCategory = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// This key is lowercase while the stored value is "Combat". Any reader of either must
@@ -43,7 +43,7 @@ public class CmdTrainingmenuCombatProcedure {
 				Entity _ent = entity;
 				if (_ent instanceof ServerPlayer _serverPlayer) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _serverPlayer, new MenuProvider() {
+					NetworkHooks.openScreen(_serverPlayer, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("TrainingMenu");

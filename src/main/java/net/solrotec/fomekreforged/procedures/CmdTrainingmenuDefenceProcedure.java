@@ -30,8 +30,8 @@ public class CmdTrainingmenuDefenceProcedure {
 		{
 			String _setval = category;
 			entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((FomekreforgedModVariables.PlayerVariables) capability).trainingGuiCategory = _setval;
-				((FomekreforgedModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.trainingGuiCategory = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// Lowercase key here, capitalised value in the capability. Keep both when renaming the
@@ -44,7 +44,7 @@ public class CmdTrainingmenuDefenceProcedure {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
 					// Only a ServerPlayer is sent the screen. The menu and openScreen both receive
 					// the position built from x, y, z.
-					NetworkHooks.openScreen((ServerPlayer) _serverPlayer, new MenuProvider() {
+					NetworkHooks.openScreen(_serverPlayer, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("TrainingMenu");

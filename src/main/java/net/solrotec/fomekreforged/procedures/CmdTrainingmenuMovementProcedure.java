@@ -30,8 +30,8 @@ public class CmdTrainingmenuMovementProcedure {
 		{
 			String _setval = category;
 			entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((FomekreforgedModVariables.PlayerVariables) capability).trainingGuiCategory = _setval;
-				((FomekreforgedModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.trainingGuiCategory = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// Passed lowercase while the stored category is "Movement". The two spellings are read
@@ -43,7 +43,7 @@ public class CmdTrainingmenuMovementProcedure {
 				// Other entity types still get the category and GUI-state update but no screen.
 				if (_ent instanceof ServerPlayer _serverPlayer) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _serverPlayer, new MenuProvider() {
+					NetworkHooks.openScreen(_serverPlayer, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("TrainingMenu");

@@ -27,7 +27,7 @@ public class SuperpowerAddProcedure {
 	public static void execute(LevelAccessor world, Entity entity, Entity target, boolean displayStatus, String power) {
 		if (entity == null || target == null|| power == null)
 			return;
-		Entity _player = (Entity) null;
+		Entity _player = null;
 		JsonObject jsonObject = new JsonObject();
 		File file = new File("");
 		File _file = new File("");

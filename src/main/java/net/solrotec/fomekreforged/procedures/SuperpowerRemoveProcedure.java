@@ -14,7 +14,7 @@ public class SuperpowerRemoveProcedure {
 	public static void execute(LevelAccessor world, Entity entity, Entity target, boolean displayStatus, String power) {
 		if (entity == null || target == null|| power == null)
 			return;
-        Entity _player = (Entity) null;
+        Entity _player = null;
         String _power_id = "";
         _player = target;
         // Lowercased to match the keys written by SuperpowerAddProcedure.

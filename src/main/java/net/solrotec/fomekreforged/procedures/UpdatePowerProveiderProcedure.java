@@ -77,8 +77,8 @@ public class UpdatePowerProveiderProcedure {
 							.powerProvidersCooldown
 							- 1;
 					entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((FomekreforgedModVariables.PlayerVariables) capability).powerProvidersCooldown = _setval;
-						((FomekreforgedModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.powerProvidersCooldown = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}
@@ -91,8 +91,8 @@ public class UpdatePowerProveiderProcedure {
 					// the scan does.
 					double _setval = 10;
 					entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((FomekreforgedModVariables.PlayerVariables) capability).powerProvidersCooldown = _setval;
-						((FomekreforgedModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.powerProvidersCooldown = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				CompoundTag entData = new CompoundTag();
