@@ -504,9 +504,9 @@ public class PowerMenuScreen extends AbstractContainerScreen<PowerMenuMenu> impl
       guiGraphics.m_280509_(m_252754_() + 1, m_252907_() + 1, m_252754_() + f_93618_ - 1, m_252907_() + f_93619_ - 1, 0xFF8B8B8B);
       // The handle runs from one pixel below the top border to one pixel above the bottom one.
       // With a height of 72, value 0 puts it at y+1 and value 1 puts it at y+58, ending at y+71.
-      int handleY = m_252907_() + 1 + (int)((f_93619_ - 13 - 2) * value);
+      int handleY = m_252907_() + 1 + (int)((f_93619_ - handleHeight - 2) * value);
       RenderSystem.setShaderTexture(0, scrollerTexture);
-      guiGraphics.m_280163_(scrollerTexture, m_252754_() + 1, handleY, 0, 0, f_93618_ - 2, 13, f_93618_ - 2, 13);
+      guiGraphics.m_280163_(scrollerTexture, m_252754_() + 1, handleY, 0, 0, f_93618_ - 2, handleHeight, f_93618_ - 2, handleHeight);
     }
 
 		@Override
@@ -520,9 +520,9 @@ public class PowerMenuScreen extends AbstractContainerScreen<PowerMenuMenu> impl
 		}
 
 		private boolean isWithinHandle(double mouseX, double mouseY) {
-			int handleY = m_252907_() + 1 + (int)((f_93619_ - 13 - 2) * value);
+			int handleY = m_252907_() + 1 + (int)((f_93619_ - handleHeight - 2) * value);
 			return mouseX >= m_252754_() + 1 && mouseX <= m_252754_() + f_93618_ - 2 &&
-			  mouseY >= handleY && mouseY <= handleY + 13;
+			  mouseY >= handleY && mouseY <= handleY + handleHeight;
 		}
 
 		@Override
@@ -554,8 +554,8 @@ public class PowerMenuScreen extends AbstractContainerScreen<PowerMenuMenu> impl
 			// drag event. The usable span is the height minus the 13-pixel handle and the 2-pixel
 			// border. With a height of 72 that gives 57, so value stays in 0..1. The height must
 			// exceed 15, or the division is by zero or by a negative span.
-			double relativeY = Mth.m_14008_(mouseY - m_252907_(), 0, f_93619_ - 13 - 2);
-			this.value = relativeY / (f_93619_ - 13 - 2);
+			double relativeY = Mth.m_14008_(mouseY - m_252907_(), 0, f_93619_ - handleHeight - 2);
+			this.value = relativeY / (f_93619_ - handleHeight - 2);
 			// Writes back to the screen's sliderValue, which drawComponents reads. The widget's
 			// own value only positions the handle.
 			sliderValue = this.value;
