@@ -57,7 +57,7 @@ public class UpdateTrainingAttributesProcedure {
 		trainingData = ((entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).trainingData.m_128423_(
 				"combat") instanceof CompoundTag _tg ? _tg.m_6426_() : new CompoundTag());
 		// Punch skills count only when the main-hand item equals the empty stack's item. Tool
-		// skills at 282 and 296 count only when ReturnIsToolTypeProcedure accepts the stack. Any
+		// skills count only when ReturnIsToolTypeProcedure accepts the stack. Any
 		// skill not read keeps its bonus at 0.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == ItemStack.f_41583_.m_41720_()) {
 			nbt = (trainingData.m_128423_("punch_damage") instanceof CompoundTag _c ? _c.m_6426_() : new CompoundTag());
