@@ -52,9 +52,6 @@ public class TrainingMenuScreen extends AbstractContainerScreen<TrainingMenuMenu
 	private final static HashMap<String, String> textstate = new HashMap<>();
 	private final static ResourceLocation texture = new ResourceLocation("fomekreforged:textures/screens/training_menu.png");
 	
-	// Default icon
-	private static final ResourceLocation DEFAULT_ICON = new ResourceLocation("fomekreforged", "textures/gui/icons/none.png");
-	
 	// List of components built from the current window's template and the player's training data.
 	private final List<ComponentData> componentList = new ArrayList<>();
 	
@@ -74,7 +71,6 @@ public class TrainingMenuScreen extends AbstractContainerScreen<TrainingMenuMenu
 	// Vertical slider with fixed handle height.
 	private VerticalSlider slider;
 	public double sliderValue = 0.0;
-	private boolean firstOpen = true;
 	
 	public TrainingMenuScreen(TrainingMenuMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
