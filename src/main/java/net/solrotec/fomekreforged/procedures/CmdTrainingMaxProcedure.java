@@ -178,7 +178,6 @@ public class CmdTrainingMaxProcedure {
 		}
 		MessageSkillUnlockedProcedure.execute(entity, category, skill);
 		skillData = new CompoundTag();
-		skillData = new CompoundTag();
 		skill = "projectile_resistance";
 		maxValue = 1000;
 		spent = maxValue;
