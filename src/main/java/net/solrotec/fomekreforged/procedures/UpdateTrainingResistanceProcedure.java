@@ -41,18 +41,6 @@ public class UpdateTrainingResistanceProcedure {
 		double value = 0;
 		double maxValue = 0;
 		double skillPercentage = 0;
-		double default_attack_damage_1 = 0;
-		double skill_1_flag_3 = 0;
-		double skill_1_flag_2 = 0;
-		double skill_1_flag_1 = 0;
-		double skill_1_flag = 0;
-		double default_attack_speed_1 = 0;
-		double default_knockback_resistance_1 = 0;
-		double skill_1_claw_1 = 0;
-		double skill_1_balance_1 = 0;
-		double skill_1_weight_lifter = 0;
-		double default_swim_speed_1 = 0;
-		double default_sprinting_speed_1 = 0;
 		double newAmount = 0;
 		String _category = "";
 		// Only players hold training data; any other entity keeps the original damage.
