@@ -42,7 +42,7 @@ public class UpdateTrainingResistanceProcedure {
 		double maxValue = 0;
 		double skillPercentage = 0;
 		double newAmount = 0;
-		String _category = "";
+		String _skillName = "";
 		// Only players hold training data; any other entity keeps the original damage.
 		if (entity instanceof Player) {
 			// Load the full defence TrainingData as a CompoundTag
@@ -55,10 +55,10 @@ public class UpdateTrainingResistanceProcedure {
 				// original amount, so reductions never stack when a source matches several
 				// categories. The last matching block's setAmount sets the final damage.
 				if (ReturnIsPhysicalDamageProcedure.execute(damagesource)) {
-					_category = "physical_resistance";
-					// A missing category tag reads as empty, so value and maxValue both fall back
+					_skillName = "physical_resistance";
+					// A missing skill tag reads as empty, so value and maxValue both fall back
 					// to 0.
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -78,8 +78,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsProjectileDamageProcedure.execute(damagesource)) {
-					_category = "projectile_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "projectile_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -92,8 +92,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsProjectileDamageProcedure.execute(damagesource)) {
-					_category = "projectile_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "projectile_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -106,8 +106,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsExplosionDamageProcedure.execute(damagesource)) {
-					_category = "explosion_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "explosion_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -120,8 +120,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsFireDamageProcedure.execute(damagesource)) {
-					_category = "fire_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "fire_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -134,8 +134,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsLightningDamageProcedure.execute(damagesource)) {
-					_category = "lightning_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "lightning_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -148,8 +148,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsColdDamageProcedure.execute(damagesource)) {
-					_category = "cold_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "cold_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -162,8 +162,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsMagicDamageProcedure.execute(damagesource)) {
-					_category = "magic_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "magic_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -176,8 +176,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsFallDamageProcedure.execute(damagesource)) {
-					_category = "fall_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "fall_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
