@@ -25,7 +25,7 @@ public class GeneratePowerProvidersProcedure {
 	public static void execute(LevelAccessor world) {
 		Entity _ent = null;
 		File loopPower = new File("");
-		JsonArray ability = new JsonArray();
+		JsonArray provider = new JsonArray();
 		boolean foundAbility = false;
 		ItemStack stack = ItemStack.f_41583_;
 		String power = "";
@@ -65,9 +65,9 @@ public class GeneratePowerProvidersProcedure {
 							// An empty file reads as null; it and a malformed one or a short
 							// provider are skipped, and the other powers still get their entries.
 							if (superpower != null && superpower.has("provider")) {
-								ability = superpower.get("provider").getAsJsonArray();
-								type = ability.get(0).getAsString();
-								item = ability.get(1).getAsString();
+								provider = superpower.get("provider").getAsJsonArray();
+								type = provider.get(0).getAsString();
+								item = provider.get(1).getAsString();
 								powerObject.m_128365_("type", StringTag.m_129297_(type));
 								powerObject.m_128365_("item", StringTag.m_129297_(item));
 								{
