@@ -9,12 +9,12 @@ public class ReturnIsColdDamageProcedure {
 		// A null source counts as not cold damage.
 		if (damagesource == null)
 			return false;
-		boolean reutrnBoolean = false;
-		reutrnBoolean = false;
+		boolean returnBoolean = false;
+		returnBoolean = false;
 		// True only when the source matches this single DamageTypes key.
 		if (damagesource.m_276093_(DamageTypes.f_268444_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
-		return reutrnBoolean;
+		return returnBoolean;
 	}
 }

@@ -9,19 +9,19 @@ public class ReturnIsExplosionDamageProcedure {
 		// A null source is never explosion damage.
 		if (damagesource == null)
 			return false;
-		boolean reutrnBoolean = false;
-		reutrnBoolean = false;
+		boolean returnBoolean = false;
+		returnBoolean = false;
 		// True if any of the three keys matches. The checks don't short-circuit, so their order is
 		// irrelevant.
 		if (damagesource.m_276093_(DamageTypes.f_268565_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268448_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268428_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
-		return reutrnBoolean;
+		return returnBoolean;
 	}
 }

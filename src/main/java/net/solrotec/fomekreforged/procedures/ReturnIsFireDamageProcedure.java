@@ -9,18 +9,18 @@ public class ReturnIsFireDamageProcedure {
 		// A null source is never fire damage.
 		if (damagesource == null)
 			return false;
-		boolean reutrnBoolean = false;
-		reutrnBoolean = false;
+		boolean returnBoolean = false;
+		returnBoolean = false;
 		// True if any of the three keys matches. Later checks never reset an earlier true.
 		if (damagesource.m_276093_(DamageTypes.f_268631_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268468_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268546_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
-		return reutrnBoolean;
+		return returnBoolean;
 	}
 }

@@ -9,18 +9,18 @@ public class ReturnIsMagicDamageProcedure {
 		// A null source is never magic damage.
 		if (damagesource == null)
 			return false;
-		boolean reutrnBoolean = false;
-		reutrnBoolean = false;
+		boolean returnBoolean = false;
+		returnBoolean = false;
 		// True if any of the three keys matches. All checks always run.
 		if (damagesource.m_276093_(DamageTypes.f_268515_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268530_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268493_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
-		return reutrnBoolean;
+		return returnBoolean;
 	}
 }

@@ -9,24 +9,24 @@ public class ReturnIsPhysicalDamageProcedure {
 		// A null source is never physical damage.
 		if (damagesource == null)
 			return false;
-		boolean reutrnBoolean = false;
-		reutrnBoolean = false;
+		boolean returnBoolean = false;
+		returnBoolean = false;
 		// Physical damage is this key plus the same four keys as the knockback check.
 		if (damagesource.m_276093_(DamageTypes.f_268526_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268433_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268566_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268511_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268464_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
-		return reutrnBoolean;
+		return returnBoolean;
 	}
 }

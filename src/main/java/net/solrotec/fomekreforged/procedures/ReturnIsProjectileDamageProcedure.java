@@ -9,27 +9,27 @@ public class ReturnIsProjectileDamageProcedure {
 		// A null source is never projectile damage.
 		if (damagesource == null)
 			return false;
-		boolean reutrnBoolean = false;
-		reutrnBoolean = false;
+		boolean returnBoolean = false;
+		returnBoolean = false;
 		// True if any of the six keys matches. A later check never clears an earlier match.
 		if (damagesource.m_276093_(DamageTypes.f_268739_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268684_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268641_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268714_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268440_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
 		if (damagesource.m_276093_(DamageTypes.f_268534_)) {
-			reutrnBoolean = true;
+			returnBoolean = true;
 		}
-		return reutrnBoolean;
+		return returnBoolean;
 	}
 }

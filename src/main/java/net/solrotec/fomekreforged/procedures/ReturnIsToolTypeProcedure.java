@@ -15,29 +15,29 @@ public class ReturnIsToolTypeProcedure {
 	 * these count too.
 	 */
 	public static boolean execute(ItemStack itemstack) {
-		boolean reutrnBoolean = false;
+		boolean returnBoolean = false;
 		{
-			reutrnBoolean = false;
+			returnBoolean = false;
 			// The checks are independent, so their order does not matter.
 			if (itemstack.m_41720_() instanceof AxeItem) {
-				reutrnBoolean = true;
+				returnBoolean = true;
 			}
 			if (itemstack.m_41720_() instanceof HoeItem) {
-				reutrnBoolean = true;
+				returnBoolean = true;
 			}
 			if (itemstack.m_41720_() instanceof PickaxeItem) {
-				reutrnBoolean = true;
+				returnBoolean = true;
 			}
 			if (itemstack.m_41720_() instanceof ShovelItem) {
-				reutrnBoolean = true;
+				returnBoolean = true;
 			}
 			if (itemstack.m_41720_() instanceof SwordItem) {
-				reutrnBoolean = true;
+				returnBoolean = true;
 			}
 			if (itemstack.m_41720_() instanceof TridentItem) {
-				reutrnBoolean = true;
+				returnBoolean = true;
 			}
 		}
-		return reutrnBoolean;
+		return returnBoolean;
 	}
 }
