@@ -23,7 +23,6 @@ public class GenerateSuperpowerDataProcedure {
 		JsonObject superpowerjson = new JsonObject();
 		JsonArray sub_array = new JsonArray();
 		JsonArray array = new JsonArray();
-		String nxt = "";
 		// Parsing "{}" yields an empty object to fill. A parse failure is logged and replaced by
 		// another empty object.
 		superpowerjson = new Object() {

@@ -21,8 +21,6 @@ public class GenerateTrainingFilesProcedure {
 	public static void execute(LevelAccessor world) {
 		File trainingfile = new File("");
 		JsonObject trainingjson = new JsonObject();
-		double no = 0;
-		double nx = 0;
 		JsonArray sub_array = new JsonArray();
 
 		// Starts from an empty object. A parse failure is logged and falls back to another empty

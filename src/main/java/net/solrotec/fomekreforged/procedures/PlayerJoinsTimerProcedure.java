@@ -30,9 +30,6 @@ public class PlayerJoinsTimerProcedure {
 		boolean isHardcore = false;
 		boolean gateway = false;
 		File cacheFile = new File("");
-		File exec = new File("");
-		File exec1 = new File("");
-		File exec2 = new File("");
 		File defaultFile = new File("");
 		String uuid = "";
 		String previousWorldName = "";
