@@ -28,13 +28,13 @@ public class ModLoadedProcedure {
 	}
 
 	private static void execute(@Nullable Event event) {
-		File temp = new File("");
+		File cacheFile = new File("");
 		JsonObject cacheData = new JsonObject();
 		// Removes cache.json from the fomekreforged folder in the system temp directory, so each
 		// client start begins without an old cache file.
-		temp = new File(System.getProperty("java.io.tmpdir") + "/fomekreforged/", File.separator + "cache.json");
-		if (temp.exists()) {
-			FileUtil.deleteFile(temp);
+		cacheFile = new File(System.getProperty("java.io.tmpdir") + "/fomekreforged/", File.separator + "cache.json");
+		if (cacheFile.exists()) {
+			FileUtil.deleteFile(cacheFile);
 		}
 	}
 }
