@@ -30,7 +30,7 @@ public class AbilityKeyHandlerProcedure {
 		{
 			 Entity _ent = entity;
 			 String keyPos = "";
-			 JsonObject jSONObject = new JsonObject();
+			 JsonObject jsonObject = new JsonObject();
 			boolean toggleKey = false;
 			// Runs only when the slot number fits the HUD list size; a key that does not parse as
 			// a number is read as 0.
@@ -74,7 +74,7 @@ public class AbilityKeyHandlerProcedure {
 							jsonstringbuilder.append(line);
 						}
 						br.close();
-						jSONObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+						jsonObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 					} catch (IOException | JsonParseException exception) {
 						exception.printStackTrace();
 					}
@@ -82,9 +82,9 @@ public class AbilityKeyHandlerProcedure {
 					// case-sensitively against action, hold and toggle, and any other value does
 					// nothing.
 					// An empty file reads as null and a malformed one keeps the empty object: no reaction.
-					if (jSONObject != null && jSONObject.has("key") && jSONObject.get("key").getAsBoolean()) {
-						if (jSONObject.has("keyType")) {
-							if ((jSONObject.get("keyType").getAsString()).equals("action")) {
+					if (jsonObject != null && jsonObject.has("key") && jsonObject.get("key").getAsBoolean()) {
+						if (jsonObject.has("keyType")) {
+							if ((jsonObject.get("keyType").getAsString()).equals("action")) {
 								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityActions.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 										.get((int) (new Object() {
 											double convert(String s) {
@@ -102,7 +102,7 @@ public class AbilityKeyHandlerProcedure {
 									KeyMultiversalDevicePressedProcedure.execute(world, ent.m_20185_(), ent.m_20186_(), ent.m_20189_(), ent);
 								}
 							}
-							if ((jSONObject.get("keyType").getAsString()).equals("hold")) {
+							if ((jsonObject.get("keyType").getAsString()).equals("hold")) {
 								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityHold.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 										.get((int) (new Object() {
 											double convert(String s) {
@@ -115,7 +115,7 @@ public class AbilityKeyHandlerProcedure {
 										}.convert(key) - 1)) instanceof StringTag _tag ? _tag.m_7916_() : "",
 										ByteTag.m_128273_(true));
 							}
-							if ((jSONObject.get("keyType").getAsString()).equals("toggle")) {
+							if ((jsonObject.get("keyType").getAsString()).equals("toggle")) {
 								// If keyAbilityToggle passes the m_128441_ check for the ability
 								// name, m_128473_ is called with it; otherwise m_128365_ is called
 								// with the name and a true ByteTag, as in the action and hold

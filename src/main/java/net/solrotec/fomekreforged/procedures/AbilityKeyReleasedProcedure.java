@@ -18,7 +18,7 @@ public class AbilityKeyReleasedProcedure {
 		{
 			 Entity _ent = entity;
 			 String keyPos = "";
-			 JsonObject jSONObject = new JsonObject();
+			 JsonObject jsonObject = new JsonObject();
 			boolean toggleKey = false;
 			if (!(_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities.isEmpty() && (_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 					.size() >= new Object() {
