@@ -41,7 +41,6 @@ public class SuperpowerAddProcedure {
 		JsonArray _array_struct = new JsonArray();
 		JsonArray _subarray = new JsonArray();
         JsonArray _provider_array = new JsonArray();
-        JsonArray _def_power_array = new JsonArray();
 		_world_uuid = ((FomekreforgedModVariables.MapVariables.get(world).worldUUID));
         CompoundTag _nbt_loop = new CompoundTag();
         CompoundTag _current_power = new CompoundTag();
@@ -88,11 +87,11 @@ public class SuperpowerAddProcedure {
                                 // provider is optional; a non-empty array must hold type first,
                                 // then item.
                                 if (jsonObject.has("provider")) {
-                                    _def_power_array = jsonObject.get("provider").getAsJsonArray();
-                                    if (!(_def_power_array.isEmpty())) {
+                                    _provider_array = jsonObject.get("provider").getAsJsonArray();
+                                    if (!(_provider_array.isEmpty())) {
                                         CompoundTag _prov_nbt = new CompoundTag();
-                                        _prov_nbt.m_128365_("type", StringTag.m_129297_(_def_power_array.get(0).getAsString()));
-                                        _prov_nbt.m_128365_("item", StringTag.m_129297_(_def_power_array.get(1).getAsString()));
+                                        _prov_nbt.m_128365_("type", StringTag.m_129297_(_provider_array.get(0).getAsString()));
+                                        _prov_nbt.m_128365_("item", StringTag.m_129297_(_provider_array.get(1).getAsString()));
                                         // Stored in the same compound as the abilities, so an
                                         // ability named "provider" is replaced.
                                         _current_power.m_128365_("provider", _prov_nbt);
