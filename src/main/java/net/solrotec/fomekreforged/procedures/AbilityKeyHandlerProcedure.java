@@ -30,11 +30,11 @@ public class AbilityKeyHandlerProcedure {
 		{
 			 Entity _ent = entity;
 			 String keyPos = "";
-			 JsonObject jSONObject = new JsonObject();
+			 JsonObject jsonObject = new JsonObject();
 			boolean toggleKey = false;
 			// Runs only when the slot number fits the HUD list size; a key that does not parse as
 			// a number is read as 0.
-			if (!(_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties.isEmpty() && (_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+			if (!(_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities.isEmpty() && (_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 					.size() >= new Object() {
 				// Surrounding spaces are trimmed, so "3" and " 3 " select the same slot.
 				double convert(String s) {
@@ -50,7 +50,7 @@ public class AbilityKeyHandlerProcedure {
 				keyPos = key;
 				// Ability definitions are stored per world under the temp directory, one JSON file per ability
 				jsonFile = new File(System.getProperty("java.io.tmpdir") + "/fomekreforged/multiverse/" + FomekreforgedModVariables.MapVariables.get(world).worldUUID + "/data/abilities/",
-						File.separator + ((_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+						File.separator + ((_ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 								.get((int) (new Object() {
 									// Slot number minus one, truncated to int, gives the list
 									// index: key "3" gives index 2, "2.7" gives index 1. A slot
@@ -74,7 +74,7 @@ public class AbilityKeyHandlerProcedure {
 							jsonstringbuilder.append(line);
 						}
 						br.close();
-						jSONObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+						jsonObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 					} catch (IOException | JsonParseException exception) {
 						exception.printStackTrace();
 					}
@@ -82,10 +82,10 @@ public class AbilityKeyHandlerProcedure {
 					// case-sensitively against action, hold and toggle, and any other value does
 					// nothing.
 					// An empty file reads as null and a malformed one keeps the empty object: no reaction.
-					if (jSONObject != null && jSONObject.has("key") && jSONObject.get("key").getAsBoolean()) {
-						if (jSONObject.has("keyType")) {
-							if ((jSONObject.get("keyType").getAsString()).equals("action")) {
-								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityActions.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+					if (jsonObject != null && jsonObject.has("key") && jsonObject.get("key").getAsBoolean()) {
+						if (jsonObject.has("keyType")) {
+							if ((jsonObject.get("keyType").getAsString()).equals("action")) {
+								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityActions.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 										.get((int) (new Object() {
 											double convert(String s) {
 												try {
@@ -102,8 +102,8 @@ public class AbilityKeyHandlerProcedure {
 									KeyMultiversalDevicePressedProcedure.execute(world, ent.m_20185_(), ent.m_20186_(), ent.m_20189_(), ent);
 								}
 							}
-							if ((jSONObject.get("keyType").getAsString()).equals("hold")) {
-								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityHold.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+							if ((jsonObject.get("keyType").getAsString()).equals("hold")) {
+								(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityHold.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 										.get((int) (new Object() {
 											double convert(String s) {
 												try {
@@ -115,12 +115,12 @@ public class AbilityKeyHandlerProcedure {
 										}.convert(key) - 1)) instanceof StringTag _tag ? _tag.m_7916_() : "",
 										ByteTag.m_128273_(true));
 							}
-							if ((jSONObject.get("keyType").getAsString()).equals("toggle")) {
+							if ((jsonObject.get("keyType").getAsString()).equals("toggle")) {
 								// If keyAbilityToggle passes the m_128441_ check for the ability
 								// name, m_128473_ is called with it; otherwise m_128365_ is called
 								// with the name and a true ByteTag, as in the action and hold
 								// branches.
-								if ((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128441_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+								if ((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128441_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 										.get((int) (new Object() {
 											double convert(String s) {
 												try {
@@ -130,7 +130,7 @@ public class AbilityKeyHandlerProcedure {
 												return 0;
 											}
 										}.convert(key) - 1)) instanceof StringTag _tag ? _tag.m_7916_() : "")) {
-									(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128473_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+									(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128473_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 											.get((int) (new Object() {
 												double convert(String s) {
 													try {
@@ -141,7 +141,7 @@ public class AbilityKeyHandlerProcedure {
 												}
 											}.convert(key) - 1)) instanceof StringTag _tag ? _tag.m_7916_() : "");
 								} else {
-									(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+									(ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).keyAbilityToggle.m_128365_((ent.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 											.get((int) (new Object() {
 												double convert(String s) {
 													try {

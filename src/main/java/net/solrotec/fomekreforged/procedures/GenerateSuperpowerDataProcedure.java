@@ -23,16 +23,15 @@ public class GenerateSuperpowerDataProcedure {
 		JsonObject superpowerjson = new JsonObject();
 		JsonArray sub_array = new JsonArray();
 		JsonArray array = new JsonArray();
-		String nxt = "";
 		// Parsing "{}" yields an empty object to fill. A parse failure is logged and replaced by
 		// another empty object.
 		superpowerjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");
@@ -88,10 +87,10 @@ public class GenerateSuperpowerDataProcedure {
 		superpowerjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");

@@ -21,8 +21,6 @@ public class GenerateTrainingFilesProcedure {
 	public static void execute(LevelAccessor world) {
 		File trainingfile = new File("");
 		JsonObject trainingjson = new JsonObject();
-		double no = 0;
-		double nx = 0;
 		JsonArray sub_array = new JsonArray();
 
 		// Starts from an empty object. A parse failure is logged and falls back to another empty
@@ -30,10 +28,10 @@ public class GenerateTrainingFilesProcedure {
 		trainingjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");
@@ -96,10 +94,10 @@ public class GenerateTrainingFilesProcedure {
 		trainingjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");
@@ -181,10 +179,10 @@ public class GenerateTrainingFilesProcedure {
 		trainingjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");
@@ -244,10 +242,10 @@ public class GenerateTrainingFilesProcedure {
 		trainingjson = new Object() {
 			public JsonObject parse(String text) {
 				try {
-					return (JsonObject) new Gson().fromJson(text, JsonObject.class);
+					return new Gson().fromJson(text, JsonObject.class);
 				} catch (Exception e) {
 					FomekreforgedMod.LOGGER.error(e);
-					return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+					return new Gson().fromJson("{}", JsonObject.class);
 				}
 			}
 		}.parse("{}");

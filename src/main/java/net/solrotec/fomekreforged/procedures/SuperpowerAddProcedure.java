@@ -27,7 +27,7 @@ public class SuperpowerAddProcedure {
 	public static void execute(LevelAccessor world, Entity entity, Entity target, boolean displayStatus, String power) {
 		if (entity == null || target == null|| power == null)
 			return;
-		Entity _player = (Entity) null;
+		Entity _player = null;
 		JsonObject jsonObject = new JsonObject();
 		File file = new File("");
 		File _file = new File("");
@@ -41,7 +41,6 @@ public class SuperpowerAddProcedure {
 		JsonArray _array_struct = new JsonArray();
 		JsonArray _subarray = new JsonArray();
         JsonArray _provider_array = new JsonArray();
-        JsonArray _def_power_array = new JsonArray();
 		_world_uuid = ((FomekreforgedModVariables.MapVariables.get(world).worldUUID));
         CompoundTag _nbt_loop = new CompoundTag();
         CompoundTag _current_power = new CompoundTag();
@@ -64,7 +63,7 @@ public class SuperpowerAddProcedure {
                 }
                 bufferedReader.close();
                 // Gson yields null for empty text; both null and {} report the main syntax error.
-                jsonObject = (JsonObject) new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
+                jsonObject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
                 if (jsonObject != null && jsonObject.size() != 0) {
                     // A power the target already has is left untouched and only reported.
                     if (!(((FomekreforgedModVariables.PlayerVariables)_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -88,11 +87,11 @@ public class SuperpowerAddProcedure {
                                 // provider is optional; a non-empty array must hold type first,
                                 // then item.
                                 if (jsonObject.has("provider")) {
-                                    _def_power_array = jsonObject.get("provider").getAsJsonArray();
-                                    if (!(_def_power_array.isEmpty())) {
+                                    _provider_array = jsonObject.get("provider").getAsJsonArray();
+                                    if (!(_provider_array.isEmpty())) {
                                         CompoundTag _prov_nbt = new CompoundTag();
-                                        _prov_nbt.m_128365_("type", StringTag.m_129297_(_def_power_array.get(0).getAsString()));
-                                        _prov_nbt.m_128365_("item", StringTag.m_129297_(_def_power_array.get(1).getAsString()));
+                                        _prov_nbt.m_128365_("type", StringTag.m_129297_(_provider_array.get(0).getAsString()));
+                                        _prov_nbt.m_128365_("item", StringTag.m_129297_(_provider_array.get(1).getAsString()));
                                         // Stored in the same compound as the abilities, so an
                                         // ability named "provider" is replaced.
                                         _current_power.m_128365_("provider", _prov_nbt);
@@ -109,7 +108,7 @@ public class SuperpowerAddProcedure {
                                     }
                                 }
                                 // Called only after the power is stored in playerPowers.
-                                CurentPowerHandlerProcedure.execute(world, _player, "init");
+                                CurrentPowerHandlerProcedure.execute(world, _player, "init");
                             }
                             else {
                                 if (displayStatus) {

@@ -41,20 +41,8 @@ public class UpdateTrainingResistanceProcedure {
 		double value = 0;
 		double maxValue = 0;
 		double skillPercentage = 0;
-		double default_attack_damage_1 = 0;
-		double skill_1_flag_3 = 0;
-		double skill_1_flag_2 = 0;
-		double skill_1_flag_1 = 0;
-		double skill_1_flag = 0;
-		double default_attack_speed_1 = 0;
-		double default_knockback_resistance_1 = 0;
-		double skill_1_claw_1 = 0;
-		double skill_1_balance_1 = 0;
-		double skill_1_weight_lifter = 0;
-		double default_swim_speed_1 = 0;
-		double default_sprinting_speed_1 = 0;
 		double newAmount = 0;
-		String _category = "";
+		String _skillName = "";
 		// Only players hold training data; any other entity keeps the original damage.
 		if (entity instanceof Player) {
 			// Load the full defence TrainingData as a CompoundTag
@@ -67,10 +55,10 @@ public class UpdateTrainingResistanceProcedure {
 				// original amount, so reductions never stack when a source matches several
 				// categories. The last matching block's setAmount sets the final damage.
 				if (ReturnIsPhysicalDamageProcedure.execute(damagesource)) {
-					_category = "physical_resistance";
-					// A missing category tag reads as empty, so value and maxValue both fall back
+					_skillName = "physical_resistance";
+					// A missing skill tag reads as empty, so value and maxValue both fall back
 					// to 0.
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -90,8 +78,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsProjectileDamageProcedure.execute(damagesource)) {
-					_category = "projectile_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "projectile_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -104,8 +92,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsProjectileDamageProcedure.execute(damagesource)) {
-					_category = "projectile_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "projectile_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -118,8 +106,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsExplosionDamageProcedure.execute(damagesource)) {
-					_category = "explosion_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "explosion_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -132,8 +120,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsFireDamageProcedure.execute(damagesource)) {
-					_category = "fire_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "fire_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -146,8 +134,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsLightningDamageProcedure.execute(damagesource)) {
-					_category = "lightning_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "lightning_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -160,8 +148,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsColdDamageProcedure.execute(damagesource)) {
-					_category = "cold_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "cold_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -174,8 +162,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsMagicDamageProcedure.execute(damagesource)) {
-					_category = "magic_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "magic_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 
@@ -188,8 +176,8 @@ public class UpdateTrainingResistanceProcedure {
             		}
 				}
 				if (ReturnIsFallDamageProcedure.execute(damagesource)) {
-					_category = "fall_resistance";
-					_skill = _defenceData.m_128423_(_category) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
+					_skillName = "fall_resistance";
+					_skill = _defenceData.m_128423_(_skillName) instanceof CompoundTag _ct ? _ct.m_6426_() : new CompoundTag();
 					
 					value = _skill.m_128423_("value") instanceof DoubleTag _dct ? _dct.m_7061_() : 0.0D;
 

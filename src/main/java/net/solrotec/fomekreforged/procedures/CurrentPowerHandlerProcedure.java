@@ -20,7 +20,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.solrotec.fomekreforged.PowerHandler;
 import net.solrotec.fomekreforged.network.FomekreforgedModVariables;
 
-public class CurentPowerHandlerProcedure {
+public class CurrentPowerHandlerProcedure {
 	/**
 	 * Rebuilds the player's current-power state from the JSON files of this world. Only "init" and
 	 * "switch" do anything; any other action, or a null entity or action, returns with nothing
@@ -33,11 +33,11 @@ public class CurentPowerHandlerProcedure {
 		File loopFile = new File("");
 		File powerFile = new File("");
 		double loop = 0;
-		double ablitiesAmount = 0;
+		double abilitiesAmount = 0;
 		JsonObject jsonObject = new JsonObject();
 		JsonObject loopJsonObject = new JsonObject();
 		String loopSelectedPower = "";
-		String curentPower = "";
+		String currentPower = "";
 		String newPower = "";
 		boolean applyCurrentPower = false;
 		JsonArray jsonArray = new JsonArray();
@@ -57,12 +57,12 @@ public class CurentPowerHandlerProcedure {
 					});
 				if (sourceEntity instanceof Player _player)
 					_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.currentHudAbilties = new ListTag();
+						capability.currentHudAbilities = new ListTag();
 						capability.syncPlayerVariables(_player);
 					});
 				if (sourceEntity instanceof Player _player)
 					_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.curentPower = new CompoundTag();
+						capability.currentPower = new CompoundTag();
 						capability.syncPlayerVariables(_player);
 					});
 				if (sourceEntity instanceof Player _player)
@@ -114,12 +114,12 @@ public class CurentPowerHandlerProcedure {
 					});
 				if (sourceEntity instanceof Player _player)
 					_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.currentHudAbilties = new ListTag();
+						capability.currentHudAbilities = new ListTag();
 						capability.syncPlayerVariables(_player);
 					});
 				if (sourceEntity instanceof Player _player)
 					_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.curentPower = new CompoundTag();
+						capability.currentPower = new CompoundTag();
 						capability.syncPlayerVariables(_player);
 					});
 				if (sourceEntity instanceof Player _player)
@@ -161,7 +161,7 @@ public class CurentPowerHandlerProcedure {
 			// is gone, the player ends up with no current power rather than the previous one.
 			if (sourceEntity instanceof Player _player)
 				_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.curentPower = new CompoundTag();
+					capability.currentPower = new CompoundTag();
 					capability.syncPlayerVariables(_player);
 				});
 			if (sourceEntity instanceof Player _player)
@@ -181,7 +181,7 @@ public class CurentPowerHandlerProcedure {
 				});
 			if (sourceEntity instanceof Player _player)
 				_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.currentHudAbilties = new ListTag();
+					capability.currentHudAbilities = new ListTag();
 					capability.syncPlayerVariables(_player);
 				});
 			// Entry 0 of playerPowerList is taken as the selected power. A non-string entry gives
@@ -233,14 +233,14 @@ public class CurentPowerHandlerProcedure {
 						} catch (IOException e) {
 							// An IOException can only come from opening or reading the file,
 							// before any field is set. jsonArray is then still the empty array
-							// from the top, so no abilities are read, and curentPower ends up with
+							// from the top, so no abilities are read, and currentPower ends up with
 							// only abilities_amount 0.0 and an empty abilities tag.
 							e.printStackTrace();
 						}
 					}
 					// loop moves in step with index0; both start at 0 and advance once per pass,
 					// so get((int) loop) reads the same element as index0 would.
-					ablitiesAmount = 0;
+					abilitiesAmount = 0;
 					loop = 0;
 					for (int index0 = 0; index0 < jsonArray.size(); index0++) {
 						loopAbility = new CompoundTag();
@@ -267,11 +267,11 @@ public class CurentPowerHandlerProcedure {
 								// ability out entirely.
 								if (loopJsonObject.has("key")) {
 									if (loopJsonObject.get("key").getAsBoolean()) {
-										ablitiesAmount = ablitiesAmount + 1;
+										abilitiesAmount = abilitiesAmount + 1;
 										loopAbility.m_128365_("name", StringTag.m_129297_(loopJsonObject.get("name").getAsString()));
 										loopAbility.m_128365_("icon", StringTag.m_129297_(loopJsonObject.get("icon").getAsString()));
 										((FomekreforgedModVariables.PlayerVariables) entity.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-												.orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilties
+												.orElse(new FomekreforgedModVariables.PlayerVariables())).currentHudAbilities
 												.m_7614_(0, StringTag.m_129297_(subJsonArray.get(0).getAsString()));
 										currentAbilities.m_128365_(subJsonArray.get(0).getAsString(), loopAbility);
 									}
@@ -284,13 +284,13 @@ public class CurentPowerHandlerProcedure {
 					}
 					// Stored as a double, e.g. three "abilities" entries of which two have "key"
 					// true give 2.0.
-					newCurrentPower.m_128365_("abilities_amount", DoubleTag.m_128500_(ablitiesAmount));
+					newCurrentPower.m_128365_("abilities_amount", DoubleTag.m_128500_(abilitiesAmount));
 					newCurrentPower.m_128365_("abilities", currentAbilities);
 					if (sourceEntity instanceof Player _player)
 						_player.getCapability(FomekreforgedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							// newCurrentPower is never reassigned, so the lambda can capture it
 							// directly.
-							capability.curentPower = newCurrentPower;
+							capability.currentPower = newCurrentPower;
 							capability.syncPlayerVariables(_player);
 						});
 				}
